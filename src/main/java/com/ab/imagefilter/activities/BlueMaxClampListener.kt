@@ -1,0 +1,32 @@
+package com.ab.imagefilter.activities
+
+import android.util.Log
+import com.melbemex.ResourceIds
+import com.xw.repo.BubbleSeekBar
+
+/**
+ * Listener for the blue upper input bar. It mirrors BlueMinClampListener, but here the upper bar
+ * is the one that moves.
+ */
+class BlueMaxClampListener(
+    private val activity: EditorActivity,
+    private val action: () -> Unit
+): BubbleSeekBar.c_2 {
+    override fun b(progress: Int, progressFloat: Float) {
+        Log.e("COA On Action Up", progress.toString())
+        // The upper input bound may not fall below the lower one.
+        if(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput2).getProgress() < activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput1).getProgress()) {
+            // Example: upper 30, lower 80 makes upper 80. The other bar never changes here.
+            activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput2).setProgress(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput1).getProgressFloat())
+        }
+        EditorActivity.onFilterChanged(activity)
+    }
+    override fun c(progress: Int, progressFloat: Float) {
+        Log.e("COA On Finally", progress.toString())
+    }
+
+    override fun a(progress: Int, progressFloat: Float) {
+        Log.e("COA On Change", progress.toString())
+        action()
+    }
+}

@@ -1,0 +1,19 @@
+package com.ab.imagefilter.activities
+
+import android.view.View
+import com.ab.imagefilter.catalog.FilterSettings
+
+class FilterAdjustClickListener (
+    private val activity: EditorActivity
+) : View.OnClickListener {
+    /**
+     * Each click rotates by one minRotationAngle step, advancing settings and editor state before
+     * images refresh.
+     */
+    override fun onClick(view: View) {
+        val settings = activity.editorState.settings
+        settings.rotation = settings.rotation + FilterSettings.minRotationAngle
+        activity.editorState.updateRotation(FilterSettings.minRotationAngle)
+        activity.refreshImages()
+    }
+}

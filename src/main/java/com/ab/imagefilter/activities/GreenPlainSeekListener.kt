@@ -1,0 +1,26 @@
+package com.ab.imagefilter.activities
+
+import android.util.Log
+import com.xw.repo.BubbleSeekBar
+
+/**
+ * Same behaviour as GreenSeekListener: a runs action, b reapplies the filter, and no bound order
+ * is enforced.
+ */
+class GreenPlainSeekListener(
+    private val activity: EditorActivity,
+    private val action: () -> Unit
+): BubbleSeekBar.c_2 {
+    override fun b(progress: Int, progressFloat: Float) {
+        Log.e("COA On Action Up", progress.toString())
+        EditorActivity.onFilterChanged(activity)
+    }
+    override fun c(progress: Int, progressFloat: Float) {
+        Log.e("COA On Finally", progress.toString())
+    }
+
+    override fun a(progress: Int, progressFloat: Float) {
+        Log.e("COA On Change", progress.toString())
+        action()
+    }
+}

@@ -1,0 +1,16 @@
+package com.ab.imagefilter.activities
+
+import com.melbemex.ResourceIds
+import com.xw.repo.BubbleSeekBar
+
+/**
+ * Copies the brightness slider's integer progress into settings, then notifies the activity.
+ */
+class ReadSeekBarLambda(private val activity: EditorActivity) : () -> Unit {
+    override fun invoke() {
+        val settings = activity.getEditorState().settings
+        val bSeek = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.bSeek)
+        settings.brightness = (bSeek.getProgress())
+        activity.onFilterChanged()
+    }
+}

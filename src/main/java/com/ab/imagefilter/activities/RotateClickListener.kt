@@ -1,0 +1,16 @@
+package com.ab.imagefilter.activities
+
+import android.view.View
+import com.ab.imagefilter.catalog.FilterSettings
+
+class RotateClickListener(private val activity: EditorActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val settings = activity.getEditorState().settings
+        // The stored angle grows with each tap; saving reduces it modulo 360. The editor state is
+        // rotated by the same step.
+        settings.rotation += FilterSettings.maxRotationAngle
+        val st = activity.getEditorState()
+        st.applyRotation(FilterSettings.maxRotationAngle)
+        activity.refreshImages()
+    }
+}

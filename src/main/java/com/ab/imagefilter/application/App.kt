@@ -1,0 +1,48 @@
+package com.ab.imagefilter.application
+
+import android.app.Application
+import com.ab.imagefilter.ads.AdManager
+import com.b.a.a.a_2
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.ndk.CrashlyticsNdk
+import com.google.firebase.firestore.FirebaseFirestore
+import io.fabric.sdk.android.Fabric
+
+class App : Application() {
+    companion object {
+        /**
+         * Static for Java callers; only App can change it, and nothing here does.
+         */
+        @JvmStatic
+        var delayMillis: Int = 300
+            private set
+    }
+    override fun onCreate() {
+        super.onCreate()
+        Fabric.with(this, Crashlytics(), CrashlyticsNdk())
+        a_2.a_3().a(this).a().a(packageName).b().c()
+        // This value alone decides whether ads start before the remote config arrives.
+        var showAd = a_2.a("showAd")
+        // The isInitialized check keeps AdManager from initializing twice across both paths.
+        if (showAd && !AdManager.isInitialized) {
+            AdManager.initialize(this)
+        }
+        val remoteConfig = FirebaseFirestore.getInstance()
+            .collection("Config").document("AppConfig")
+        // Runs asynchronously after onCreate returns; a missing document changes nothing.
+        remoteConfig.get()
+            .addOnSuccessListener { documentSnapshot ->
+                if (documentSnapshot.exists()) {
+                    showAd = documentSnapshot.get("showAd") as Boolean
+                    // The remote value is passed to a_2 under the same "showAd" key.
+                    a_2.a("showAd", showAd)
+                    if (showAd && !AdManager.isInitialized) {
+                        AdManager.initialize(this@App)
+                    }
+                }
+            }
+            .addOnFailureListener(FailureLogListener)
+        // The handler is created but never installed.
+        val exceptionHandler = UncaughtExceptionPrinter
+    }
+}
