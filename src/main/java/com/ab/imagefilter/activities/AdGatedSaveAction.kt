@@ -23,7 +23,7 @@ class AdGatedSaveAction(
         }
 
         //Try rewarded ad first
-        val rewarded = AdManager.rewardedAd!!
+        val rewarded = AdManager.getRewardedAd()!!
         if (rewarded.a()) {
             // Both callbacks save, so the image is saved whatever the ad outcome.
             rewarded.a(object : AdManager.NoOpRewardListener() {
@@ -40,8 +40,8 @@ class AdGatedSaveAction(
         }
 
         //Fallback: try interstitial
-        AdManager.loadRewardedAd(activity)
-        val interstitial = AdManager.interstitialAd!!
+        AdManager.Companion.loadRewardedAd(activity)
+        val interstitial = AdManager.getInterstitialAd()!!
         if (interstitial.a()) {
             interstitial.a(object : com.google.android.gms.ads.a_2() {
                 override fun a() {
@@ -57,8 +57,8 @@ class AdGatedSaveAction(
         }
 
         //No ads ready save directly
-        AdManager.loadRewardedAd(activity)
-        AdManager.loadInterstitial(activity)
+        AdManager.Companion.loadRewardedAd(activity)
+        AdManager.Companion.loadInterstitial(activity)
         saveAction.saveWithFormat(quality, format)
     }
 }

@@ -19,7 +19,7 @@ class BlueMaxClampListener(
             // Example: upper 30, lower 80 makes upper 80. The other bar never changes here.
             activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput2).setProgress(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput1).getProgressFloat())
         }
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

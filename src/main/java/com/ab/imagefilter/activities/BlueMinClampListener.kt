@@ -21,7 +21,7 @@ class BlueMinClampListener(
             activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput1).setProgress(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput2).getProgressFloat())
         }
         // Runs whether or not a clamp took place.
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

@@ -13,7 +13,7 @@ class BluePlainSeekListener(
 ): BubbleSeekBar.c_2 {
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

@@ -19,8 +19,8 @@ class BlueSeekListener2(
         activity.findViewById<ImageView>(ResourceIds.Ids.coColor).setColorFilter(
             Color.argb(
                 255,
-                (255 * (activity.getEditorState().settings.red)).toInt(),
-                (255 * (activity.getEditorState().settings.green)).toInt(),
+                (255 * (activity.editorState.settings.red)).toInt(),
+                (255 * (activity.editorState.settings.green)).toInt(),
                 (255 * progressFloat).toInt()
             )
         )

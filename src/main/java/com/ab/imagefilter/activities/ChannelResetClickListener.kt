@@ -49,6 +49,6 @@ class ChannelResetClickListener(
         // Runs before onFilterChanged so that whatever action updates is already in place when the
         // filter is reapplied.
         action()
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
 }

@@ -24,28 +24,28 @@ class ChannelSelectListener(
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcBlue).visibility = View.GONE
                 // The chart type must match the visible panel, or the chart shows a different
                 // channel than the one being edited.
-                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.defaultType
+                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.TYPE_MASTER
             }
             R.id.tcRedCheck -> {
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcAll).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcRed).visibility = View.VISIBLE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcGreen).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcBlue).visibility = View.GONE
-                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.redType
+                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.TYPE_RED
             }
             R.id.tcGreenCheck -> {
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcAll).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcRed).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcGreen).visibility = View.VISIBLE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcBlue).visibility = View.GONE
-                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.greenType
+                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.TYPE_GREEN
             }
             R.id.tcBlueCheck -> {
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcAll).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcRed).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcGreen).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ResourceIds.Ids.tcBlue).visibility = View.VISIBLE
-                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.blueType
+                activity.findViewById<ChartCanvas>(ResourceIds.Ids.chart).type = ChartCanvas.TYPE_BLUE
             }
         }
         // Runs for every checkedId, including one matching no branch, so the chart is always

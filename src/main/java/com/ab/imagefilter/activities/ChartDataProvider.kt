@@ -3,7 +3,7 @@ package com.ab.imagefilter.activities
 import com.melbemex.ResourceIds
 import com.ab.imagefilter.editor.ChartCanvas
 import com.xw.repo.BubbleSeekBar
-import com.zomato.photofilters.a.b_2
+import com.zomato.photofilters.geometry.Point
 
 /**
  * Rebuilds all four chart curves from the seek bars each time it is invoked, reading every bar
@@ -14,10 +14,10 @@ class ChartDataProvider(private val activity: EditorActivity) : () -> Unit {
         // Each curve holds exactly two entries, each pairing an input bar's float value with the
         // matching output bar's.
         val allPoint = arrayOf(
-            b_2(
+            Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcAllInput1).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcAllOutput1).progressFloat
-            ), b_2(
+            ), Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcAllInput2).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcAllOutput2).progressFloat
             )
@@ -25,10 +25,10 @@ class ChartDataProvider(private val activity: EditorActivity) : () -> Unit {
         val all = ArrayList(allPoint.toList())
 
         val redPoint = arrayOf(
-            b_2(
+            Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcRedInput1).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcRedOutput1).progressFloat
-            ), b_2(
+            ), Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcRedInput2).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcRedOutput2).progressFloat
             )
@@ -36,10 +36,10 @@ class ChartDataProvider(private val activity: EditorActivity) : () -> Unit {
         val red = ArrayList(redPoint.toList())
 
         val greenPoint = arrayOf(
-            b_2(
+            Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput1).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenOutput1).progressFloat
-            ), b_2(
+            ), Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput2).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenOutput2).progressFloat
             )
@@ -47,10 +47,10 @@ class ChartDataProvider(private val activity: EditorActivity) : () -> Unit {
         val green = ArrayList(greenPoint.toList())
 
         val bluePoint = arrayOf(
-            b_2(
+            Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput1).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueOutput1).progressFloat
-            ), b_2(
+            ), Point(
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueInput2).progressFloat,
                 activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcBlueOutput2).progressFloat
             )

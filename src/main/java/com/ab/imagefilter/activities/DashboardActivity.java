@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
@@ -26,6 +27,7 @@ import com.ab.imagefilter.picker.ImageFileFinder;
 import com.ab.imagefilter.picker.ImagePicker;
 import com.ab.imagefilter.picker.MessageHelper;
 import com.ab.imagefilter.storage.ImageStore;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -33,9 +35,6 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import kotlinx.coroutines.ab;
-import kotlinx.coroutines.ai;
 
 /**
  * Home screen: stored images fill a grid and edited images a horizontal row. Three controls start
@@ -102,10 +101,10 @@ public final class DashboardActivity extends AppCompatActivity
 
     public static final void showRateDialog(DashboardActivity activity)
     {
-        new com.a.a.b_2.a_2((Context)activity).a().a("How was your experience with us?").b().b("Not Now").c("Never")
-                .c().d().d("Submit Feedback").e("Tell us where we can improve").f("Submit").g("Cancel").e().f()
-                .h("https://play.google.com/store/apps/details?id=" + activity.getPackageName())
-                .a((com.a.a.b_2.a_2.a_3)FeedbackSubmitListener.instance).g().show();
+        new RatingDialog.Builder((Context)activity).threshold(3).title("How was your experience with us?").positiveButtonText("Not Now").negativeButtonText("Never")
+                .formTitle("Submit Feedback").formHint("Tell us where we can improve").formSubmitText("Submit").formCancelText("Cancel")
+                .playstoreUrl("https://play.google.com/store/apps/details?id=" + activity.getPackageName())
+                .onRatingBarFormSumbit((RatingDialog.Builder.RatingDialogFormListener)FeedbackSubmitListener.instance).build().show();
     }
 
     /**
@@ -175,6 +174,43 @@ public final class DashboardActivity extends AppCompatActivity
         }
         return localFiles.length;
     }
+
+    /**
+     * Called by ImageAdapter once its last row is gone: hides the top section, and shows the
+     * empty-state prompt when the bottom section is hidden too.
+     */
+    public final void onImagesEmpty()
+    {
+        LinearLayout localTop = (LinearLayout)findCachedView(ResourceIds.Ids.top);
+        localTop.setVisibility(8);
+        showPromptIfEmpty();
+    }
+
+    /**
+     * Called by EditedImageAdapter once its last file is deleted: hides the bottom section, and
+     * shows the empty-state prompt when the top section is hidden too.
+     */
+    public final void onEditedImagesEmpty()
+    {
+        LinearLayout localBottom = (LinearLayout)findCachedView(ResourceIds.Ids.bottom);
+        localBottom.setVisibility(8);
+        showPromptIfEmpty();
+    }
+
+    /**
+     * Each section is visible exactly while its list has items (loadImages, loadEditedImages,
+     * onImage), so both hidden means both lists are empty, as in onResume.
+     */
+    private void showPromptIfEmpty()
+    {
+        LinearLayout localTop = (LinearLayout)findCachedView(ResourceIds.Ids.top);
+        LinearLayout localBottom = (LinearLayout)findCachedView(ResourceIds.Ids.bottom);
+        if ((localTop.getVisibility() == 8) && (localBottom.getVisibility() == 8))
+        {
+            LinearLayout localAddImageBg = (LinearLayout)findCachedView(ResourceIds.Ids.addImageBg);
+            localAddImageBg.setVisibility(0);
+        }
+    }
     
     @Override
     public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -188,14 +224,14 @@ public final class DashboardActivity extends AppCompatActivity
             // here keeps it out of the cancel branch.
             if ((paramInt1 == localImagePicker.requestCode) && (paramInt2 == -1) && (paramIntent != null) && (paramIntent.getData() != null))
             {
-                kotlinx.coroutines.c_2.a(ai.a, ab.b(), new ImagePicker.PickResult(localImagePicker, paramIntent, null));
+                localImagePicker.result(paramIntent);
                 return;
             }
             // Any other result for the picker's request code counts as a cancel. The callback gets
             // null, which hides the loading overlay in onImage.
             if (paramInt1 == localImagePicker.requestCode)
             {
-                localImagePicker.callback.a(null);
+                localImagePicker.callback.invoke(null);
                 MessageHelper.showMessage((Context)localImagePicker.activity, "ImageFunctions Pick Canceled");
             }
         }
@@ -259,7 +295,7 @@ public final class DashboardActivity extends AppCompatActivity
             @Override
             public final void onClick(View paramAnonymousView)
             {
-                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).a();
+                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).openDrawer(GravityCompat.START);
             }
         });
         LinearLayout localRate = (LinearLayout)findCachedView(ResourceIds.Ids.rate);
@@ -268,7 +304,7 @@ public final class DashboardActivity extends AppCompatActivity
             @Override
             public final void onClick(View paramAnonymousView)
             {
-                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).b();
+                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).closeDrawers();
                 DashboardActivity.showRateDialog(DashboardActivity.this);
             }
         });
@@ -278,7 +314,7 @@ public final class DashboardActivity extends AppCompatActivity
             @Override
             public final void onClick(View paramAnonymousView)
             {
-                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).b();
+                ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).closeDrawers();
                 DashboardActivity localDashboardActivity = DashboardActivity.this;
                 localDashboardActivity.startActivity(new Intent((Context)localDashboardActivity, PrivacyActivity.class));
             }
@@ -294,12 +330,12 @@ public final class DashboardActivity extends AppCompatActivity
         // adapter only when non-null.
         imageAdapter = new ImageAdapter(this);
         RecyclerView localObject = (RecyclerView)findCachedView(ResourceIds.Ids.recyclerImages);
-        localObject.setLayoutManager(new GridLayoutManager());
+        localObject.setLayoutManager(new GridLayoutManager(this, 2));
         localObject = (RecyclerView)findCachedView(ResourceIds.Ids.recyclerImages);
         localObject.setAdapter(imageAdapter);
         editedAdapter = new EditedImageAdapter(this);
         localObject = (RecyclerView)findCachedView(ResourceIds.Ids.recyclerEdited);
-        localObject.setLayoutManager(new LinearLayoutManager(0));
+        localObject.setLayoutManager(new LinearLayoutManager(this, 0, false));
         localObject = (RecyclerView)findCachedView(ResourceIds.Ids.recyclerEdited);
         localObject.setAdapter(editedAdapter);
         int i = loadImages();

@@ -1,10 +1,10 @@
 package com.ab.imagefilter.activities
 
-import android.support.v7.app.b_2
+import android.support.v7.app.AlertDialog
 import android.view.View
 
 class DismissClickListener(private val activity: EditorActivity,
-                           private val dialog: b_2,
+                           private val dialog: AlertDialog,
                            private val saveAction: AdGatedSaveAction
 ): View.OnClickListener{
     /**

@@ -15,7 +15,7 @@ import com.melbemex.R
 import com.ab.imagefilter.bitmap.BitmapTools
 import com.ab.imagefilter.catalog.FilterSettings
 import com.ab.imagefilter.model.ImageItem
-import com.ab.imagefilter.picker.ImageUtils
+import com.ab.imagefilter.picker.ImagePicker.ImageUtils
 import com.ab.imagefilter.picker.MessageHelper
 import com.ab.imagefilter.state.EditorHelper
 import com.ab.imagefilter.state.EditorState
@@ -46,9 +46,9 @@ class EditorActivity
     : AppCompatActivity() {
     // Stays null when the intent extra is missing or fails to parse, and onCreate then closes the
     // screen.
-    private var editParams: ImageItem? = null
+    var editParams: ImageItem? = null
     // True from the start of a background render until its result is shown on the UI thread.
-    private var processing = false
+    var processing = false
     // Set by the first back press and cleared 1500 ms later. Leaving happens only while it is set.
     private var exitPending = false
 
@@ -58,9 +58,19 @@ class EditorActivity
         System.loadLibrary("NativeImageProcessor")
     }
 
-    private val editorState = EditorState()
+    val editorState = EditorState()
 
+    // Views looked up by the listeners, kept after the first lookup for the life of this activity.
+    private val viewCache = HashMap<Int, View?>()
 
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache[id] = view
+        }
+        return view
+    }
 
     // Both dialog buttons share one save action and the dialog instance, so either can dismiss it.
     // The dialog is created before the listeners that need it.
@@ -79,18 +89,27 @@ class EditorActivity
         alertDialog.show()
     }
 
+    // A setting changed: render again.
+    fun onFilterChanged() {
+        applyFilter()
+    }
 
+    // After a rotation, original and preview are already turned: show them, then render again.
+    fun refreshImages() {
+        showImages()
+        applyFilter()
+    }
 
 
     // Each channel's two-point curve is stored as null when its four sliders sit where onCreate
     // starts them: the lower point at minRotation on both axes and the upper point at
     // maxChannelValue on both axes. A null channel adds nothing to the tone curve subfilter, and
     // when all four are null applyFilter adds no tone curve at all.
-    private fun syncToneCurves() {
-        if (tcAllInput1.progress == FilterSettings.minRotation.toInt() &&
-                tcAllOutput1.progress == FilterSettings.minRotation.toInt() &&
-                tcAllInput2.progress == FilterSettings.maxChannelValue.toInt() &&
-                tcAllOutput2.progress == FilterSettings.maxChannelValue.toInt()) {
+    fun syncToneCurves() {
+        if (tcAllInput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcAllOutput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcAllInput2.progress == FilterSettings.getMaxChannelValue().toInt() &&
+                tcAllOutput2.progress == FilterSettings.getMaxChannelValue().toInt()) {
             editorState.settings.rgbKnots = null
         } else {
             // The two knots come from the slider floats, while the identity check above compares
@@ -101,10 +120,10 @@ class EditorActivity
             editorState.settings.rgbKnots = knots
         }
 
-        if (tcRedInput1.progress == FilterSettings.minRotation.toInt() &&
-                tcRedOutput1.progress == FilterSettings.minRotation.toInt() &&
-                tcRedInput2.progress == FilterSettings.maxChannelValue.toInt() &&
-                tcRedOutput2.progress == FilterSettings.maxChannelValue.toInt()) {
+        if (tcRedInput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcRedOutput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcRedInput2.progress == FilterSettings.getMaxChannelValue().toInt() &&
+                tcRedOutput2.progress == FilterSettings.getMaxChannelValue().toInt()) {
             editorState.settings.rKnots = null
         } else {
             val knots = arrayOfNulls<Point>(2)
@@ -113,10 +132,10 @@ class EditorActivity
             editorState.settings.rKnots = knots
         }
 
-        if (tcGreenInput1.progress == FilterSettings.minRotation.toInt() &&
-                tcGreenOutput1.progress == FilterSettings.minRotation.toInt() &&
-                tcGreenInput2.progress == FilterSettings.maxChannelValue.toInt() &&
-                tcGreenOutput2.progress == FilterSettings.maxChannelValue.toInt()) {
+        if (tcGreenInput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcGreenOutput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcGreenInput2.progress == FilterSettings.getMaxChannelValue().toInt() &&
+                tcGreenOutput2.progress == FilterSettings.getMaxChannelValue().toInt()) {
             editorState.settings.gKnots = null
         } else {
             val knots = arrayOfNulls<Point>(2)
@@ -125,10 +144,10 @@ class EditorActivity
             editorState.settings.gKnots = knots
         }
 
-        if (tcBlueInput1.progress == FilterSettings.minRotation.toInt() &&
-                tcBlueOutput1.progress == FilterSettings.minRotation.toInt() &&
-                tcBlueInput2.progress == FilterSettings.maxChannelValue.toInt() &&
-                tcBlueOutput2.progress == FilterSettings.maxChannelValue.toInt()) {
+        if (tcBlueInput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcBlueOutput1.progress == FilterSettings.getMinRotation().toInt() &&
+                tcBlueInput2.progress == FilterSettings.getMaxChannelValue().toInt() &&
+                tcBlueOutput2.progress == FilterSettings.getMaxChannelValue().toInt()) {
             editorState.settings.bKnots = null
         } else {
             val knots = arrayOfNulls<Point>(2)
@@ -200,11 +219,11 @@ class EditorActivity
             val filter: Filter = when {
                 // Only the five filter modes map to preset filters. Any other value gives a Filter
                 // with no subfilters.
-                editorState.settings.filter == FilterSettings.filterModeOne -> SampleFilters.a()
-                editorState.settings.filter == FilterSettings.filterModeTwo -> SampleFilters.b()
-                editorState.settings.filter == FilterSettings.filterModeThree -> SampleFilters.c()
-                editorState.settings.filter == FilterSettings.filterModeFour -> SampleFilters.d()
-                editorState.settings.filter == FilterSettings.filterModeFive -> SampleFilters.e()
+                editorState.settings.filter == FilterSettings.getFilterModeOne() -> SampleFilters.a()
+                editorState.settings.filter == FilterSettings.getFilterModeTwo() -> SampleFilters.b()
+                editorState.settings.filter == FilterSettings.getFilterModeThree() -> SampleFilters.c()
+                editorState.settings.filter == FilterSettings.getFilterModeFour() -> SampleFilters.d()
+                editorState.settings.filter == FilterSettings.getFilterModeFive() -> SampleFilters.e()
                 else -> Filter()
             }
             // with histogram normalization on, a filter change starts again from a fresh preview
@@ -223,28 +242,28 @@ class EditorActivity
             val filters = Filter()
 
             //2. Adjustments
-            if (editorState.settings.brightness != FilterSettings.defaultBrightness) {
+            if (editorState.settings.brightness != FilterSettings.getDefaultBrightness()) {
                 filters.addSubFilter(BrightnessSubFilter(editorState.settings.brightness))
             }
 
-            if (editorState.settings.contrast != FilterSettings.defaultContrast) {
+            if (editorState.settings.contrast != FilterSettings.getDefaultContrast()) {
                 filters.addSubFilter(ContrastSubFilter(editorState.settings.contrast))
             }
 
-            if (editorState.settings.saturation != FilterSettings.defaultSaturation) {
+            if (editorState.settings.saturation != FilterSettings.getDefaultSaturation()) {
                 filters.addSubFilter(SaturationSubfilter(editorState.settings.saturation))
             }
 
-            if (editorState.settings.vignette != FilterSettings.defaultVignette) {
+            if (editorState.settings.vignette != FilterSettings.getDefaultVignette()) {
                 filters.addSubFilter(VignetteSubfilter(this@EditorActivity, editorState.settings.vignette))
             }
 
             // A single overlay carries all four channels, so it is added when any one of alpha,
             // red, green or blue leaves its default.
-            if (editorState.settings.alpha != FilterSettings.defaultAlpha
-                    || editorState.settings.red != FilterSettings.defaultRed
-                    || editorState.settings.green != FilterSettings.defaultGreen
-                    || editorState.settings.blue != FilterSettings.defaultBlue) {
+            if (editorState.settings.alpha != FilterSettings.getDefaultAlpha()
+                    || editorState.settings.red != FilterSettings.getDefaultRed()
+                    || editorState.settings.green != FilterSettings.getDefaultGreen()
+                    || editorState.settings.blue != FilterSettings.getDefaultBlue()) {
                 filters.addSubFilter(ColorOverlaySubFilter(editorState.settings.alpha,
                         editorState.settings.red,
                         editorState.settings.green,
@@ -310,7 +329,7 @@ class EditorActivity
         // A parse failure is swallowed and leaves editParams null, which sends onCreate to the
         // else branch and closes the screen.
         try {
-            editParams = Gson().fromJson(intent.getStringExtra(FilterSettings.tag), ImageItem::class.java)
+            editParams = Gson().fromJson(intent.getStringExtra(FilterSettings.getTag()), ImageItem::class.java)
         } catch (ignored: Exception) {
         }
 
@@ -402,8 +421,8 @@ class EditorActivity
             // == Brightness ==
             val brightnessReadAction = ReadSeekBarLambda(this)
             bSeek.configBuilder
-                    .a(FilterSettings.minBrightness)
-                    .b(FilterSettings.maxBrightness)
+                    .a(FilterSettings.getMinBrightness().toFloat())
+                    .b(FilterSettings.getMaxBrightness().toFloat())
                     .c(editorState.settings.brightness.toFloat())
                     .a()
             bSeek.setOnProgressChangedListener(BrightnessSeekListener(brightnessReadAction))
@@ -412,8 +431,8 @@ class EditorActivity
             // == Contrast ==
             val contrastUpdateAction = SeekProgressAction(this)
             cSeek.configBuilder
-                    .a(FilterSettings.minSaturation)
-                    .b(FilterSettings.maxContrast)
+                    .a(FilterSettings.getMinSaturation())
+                    .b(FilterSettings.getMaxContrast())
                     .b()
                     .c(editorState.settings.contrast)
                     .a()
@@ -423,8 +442,8 @@ class EditorActivity
             // == Saturation ==
             val saturationUpdateAction = SeekBarProgressAction(this)
             sSeek.configBuilder
-                    .a(FilterSettings.defaultHue)
-                    .b(FilterSettings.maxSaturation)
+                    .a(FilterSettings.getMinSaturation())
+                    .b(FilterSettings.getMaxSaturation())
                     .b()
                     .c(editorState.settings.saturation)
                     .a()
@@ -434,8 +453,8 @@ class EditorActivity
             // == Vignette ==
             val vignetteUpdateAction = VignetteUpdateAction(this)
             vSeek.configBuilder
-                    .a(FilterSettings.minAlpha)
-                    .b(FilterSettings.maxVignette)
+                    .a(FilterSettings.getMinAlpha().toFloat())
+                    .b(FilterSettings.getMaxVignette().toFloat())
                     .c(editorState.settings.vignette.toFloat())
                     .a()
             vSeek.setOnProgressChangedListener(VignetteSeekListener(vignetteUpdateAction))
@@ -449,28 +468,28 @@ class EditorActivity
             val coBSeekUpdateAction = CoBProgressAction(this)
 
             coASeek.configBuilder
-                    .a(FilterSettings.filterLevelMin().toFloat())
-                    .b(FilterSettings.maxAlpha)
+                    .a(FilterSettings.getMinAlpha().toFloat())
+                    .b(FilterSettings.getMaxAlpha().toFloat())
                     .c(editorState.settings.alpha.toFloat())
                     .a()
 
             coRSeek.configBuilder
-                    .a(FilterSettings.minRed.toFloat())
-                    .b(FilterSettings.maxRed.toFloat())
+                    .a(FilterSettings.getMinRed().toFloat())
+                    .b(FilterSettings.getMaxRed().toFloat())
                     .b()
                     .c(editorState.settings.red.toFloat())
                     .a()
 
             coGSeek.configBuilder
-                    .a(FilterSettings.minGreen.toFloat())
-                    .b(FilterSettings.maxGreen.toFloat())
+                    .a(FilterSettings.getMinGreen().toFloat())
+                    .b(FilterSettings.getMaxGreen().toFloat())
                     .b()
                     .c(editorState.settings.green.toFloat())
                     .a()
 
             coBSeek.configBuilder
-                    .a(FilterSettings.minBlue.toFloat())
-                    .b(FilterSettings.maxBlue.toFloat())
+                    .a(FilterSettings.getMinBlue().toFloat())
+                    .b(FilterSettings.getMaxBlue().toFloat())
                     .b()
                     .c(editorState.settings.blue.toFloat())
                     .a()
@@ -491,85 +510,85 @@ class EditorActivity
             // are the exact values syncToneCurves treats as "no curve", so the first render
             // applies no tone curve.
             tcAllInput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcAllOutput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
 
             tcAllInput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcAllOutput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcRedInput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcRedOutput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcRedInput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcRedOutput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcGreenInput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcGreenOutput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcGreenInput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcGreenOutput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcBlueInput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcBlueOutput1.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.minRotation.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMinRotation().toFloat())
                     .a()
             tcBlueInput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
             tcBlueOutput2.configBuilder
-                    .a(FilterSettings.minRotation.toFloat())
-                    .b(FilterSettings.maxChannelValue.toFloat())
-                    .c(FilterSettings.maxChannelValue.toFloat())
+                    .a(FilterSettings.getMinRotation().toFloat())
+                    .b(FilterSettings.getMaxChannelValue().toFloat())
+                    .c(FilterSettings.getMaxChannelValue().toFloat())
                     .a()
 
             tcAllInput1.setOnProgressChangedListener(AllInputLowerClampListener(this, tcUpdateAction))
@@ -596,9 +615,9 @@ class EditorActivity
             // Tab positions 0 to 6 each show one panel and hide the rest. Position 7 hides those
             // panels, shows the tone curve panel and chart, and returns early. Any other position
             // returns without changing anything.
-            navView.a(object : TabLayout.c() {
-                override fun a(tab: TabLayout.f) {
-                    when (tab.a()) {
+            navView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    when (tab.position) {
                         0 -> {
                             basicView.visibility = View.VISIBLE
                             filtersView.visibility = View.GONE
@@ -682,6 +701,11 @@ class EditorActivity
                     chart.visibility = View.GONE
                 }
 
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
             })
         } else {
             // Without an image path nothing is wired up and the screen closes.

@@ -1,7 +1,7 @@
 package com.ab.imagefilter.activities
 
 import android.graphics.Bitmap
-import android.support.v7.app.b_2
+import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.RadioGroup
 import com.ab.imagefilter.picker.MessageHelper
@@ -10,7 +10,7 @@ import com.melbemex.ResourceIds
 
 class ExportClickListener(private val dialogView: View,
                           private val activity: EditorActivity,
-                          private val dialog: b_2,
+                          private val dialog: AlertDialog,
                           private val saveAction: AdGatedSaveAction
 ): View.OnClickListener{
     override fun onClick(v: View) {
@@ -31,7 +31,7 @@ class ExportClickListener(private val dialogView: View,
             dialog.dismiss()
             saveAction.showAdThenSave(quality, type)
         } catch (e: Exception) {
-            MessageHelper.show(activity, e.message!!)
+            MessageHelper.showMessage(activity, e.message!!)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.ab.imagefilter.activities;
 
-import com.a.a.b_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.ab.imagefilter.feedback.FeedbackSender;
 
 final class FeedbackSubmitListener
-        implements b_2.a_2.a_3 {
+        implements RatingDialog.Builder.RatingDialogFormListener {
 
   /**
    * Stateless, so one shared instance is passed to every rating dialog.
@@ -12,7 +12,7 @@ final class FeedbackSubmitListener
   public static final FeedbackSubmitListener instance = new FeedbackSubmitListener();
 
   @Override
-  public final void a(String paramString) {
+  public final void onFormSubmitted(String paramString) {
     FeedbackSender.sendFeedback(paramString);
   }
 }

@@ -12,8 +12,8 @@ class FilterAdjustClickListener (
      */
     override fun onClick(view: View) {
         val settings = activity.editorState.settings
-        settings.rotation = settings.rotation + FilterSettings.minRotationAngle
-        activity.editorState.updateRotation(FilterSettings.minRotationAngle)
+        settings.rotation = settings.rotation + FilterSettings.getMinRotation()
+        activity.editorState.applyRotation(FilterSettings.getMinRotation())
         activity.refreshImages()
     }
 }

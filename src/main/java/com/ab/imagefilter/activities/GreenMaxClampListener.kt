@@ -19,7 +19,7 @@ class GreenMaxClampListener(
             // Example: upper 40, lower 90 makes upper 90. The other bar never changes here.
             activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput2).setProgress(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput1).getProgressFloat())
         }
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

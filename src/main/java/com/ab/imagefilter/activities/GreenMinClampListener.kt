@@ -21,7 +21,7 @@ class GreenMinClampListener(
             activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput1).setProgress(activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.tcGreenInput2).getProgressFloat())
         }
         // Runs whether or not a clamp took place.
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

@@ -12,7 +12,7 @@ class GreenSeekListener(
 ): BubbleSeekBar.c_2 {
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
-        EditorActivity.onFilterChanged(activity)
+        activity.onFilterChanged()
     }
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())

@@ -19,9 +19,9 @@ class GreenSeekListener2(
         activity.findViewById<ImageView>(ResourceIds.Ids.coColor).setColorFilter(
             Color.argb(
                 255,
-                (255 * (activity.getEditorState().settings.red)).toInt(),
+                (255 * (activity.editorState.settings.red)).toInt(),
                 (255 * progressFloat).toInt(),
-                (255 * (activity.getEditorState().settings.blue)).toInt()
+                (255 * (activity.editorState.settings.blue)).toInt()
             )
         )
     }

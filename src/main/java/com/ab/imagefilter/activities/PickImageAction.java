@@ -3,19 +3,19 @@ package com.ab.imagefilter.activities;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import b.d.a.a_2;
-import b.d.b.i;
-import b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.melbemex.ResourceIds;
 import com.ab.imagefilter.picker.ImagePicker;
 
 /**
- * Starts an image pick for the dashboard. Also invocable without arguments through a().
+ * Starts an image pick for the dashboard. Also invocable without arguments through invoke().
  */
 final class PickImageAction
-        extends i
-        implements a_2 {
+        extends Lambda
+        implements Function0 {
   final DashboardActivity activity;
 
   PickImageAction(DashboardActivity paramDashboardActivity) {
@@ -24,9 +24,9 @@ final class PickImageAction
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     pickImage();
-    return k.a;
+    return Unit.INSTANCE;
   }
 
   /**

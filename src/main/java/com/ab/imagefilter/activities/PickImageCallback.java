@@ -1,9 +1,10 @@
 package com.ab.imagefilter.activities;
 
-import b.d.a.b_2;
-import b.d.b.g;
-import b.d.b.k;
-import b.g.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import com.ab.imagefilter.model.ImageItem;
 
@@ -12,34 +13,34 @@ import com.ab.imagefilter.model.ImageItem;
  * constructor.
  */
 final class PickImageCallback
-        extends g
-        implements b_2 {
+        extends FunctionReference
+        implements Function1 {
   PickImageCallback(DashboardActivity paramDashboardActivity) {
-    super(paramDashboardActivity);
+    super(1, paramDashboardActivity);
   }
 
   /**
    * A null result, sent on cancel, is passed through unchanged to onImage.
    */
   @Override
-  public final Object a(Object paramObject) {
+  public final Object invoke(Object paramObject) {
     ImageItem localImage = (ImageItem) paramObject;
-    DashboardActivity.onImage((DashboardActivity) a, localImage);
-    return b.k.a;
+    DashboardActivity.onImage((DashboardActivity) receiver, localImage);
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final String b() {
+  public final String getName() {
     return "onImage";
   }
 
   @Override
-  public final String b_() {
+  public final String getSignature() {
     return "onImage(Lcom/ab/imagefilter/dtos/Image;)V";
   }
 
   @Override
-  public final c_2 a() {
-    return k.a(DashboardActivity.class);
+  public final KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(DashboardActivity.class);
   }
 }

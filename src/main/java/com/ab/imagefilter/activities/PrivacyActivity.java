@@ -37,7 +37,7 @@ public final class PrivacyActivity extends AppCompatActivity
         // The action bar is null when the theme provides none, so it is checked before use.
         ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
-            localActionBar.a(true);
+            localActionBar.setDisplayHomeAsUpEnabled(true);
         }
         int i = ResourceIds.Ids.webview;
         if (viewCache == null) {

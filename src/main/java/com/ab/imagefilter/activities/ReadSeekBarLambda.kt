@@ -8,7 +8,7 @@ import com.xw.repo.BubbleSeekBar
  */
 class ReadSeekBarLambda(private val activity: EditorActivity) : () -> Unit {
     override fun invoke() {
-        val settings = activity.getEditorState().settings
+        val settings = activity.editorState.settings
         val bSeek = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.bSeek)
         settings.brightness = (bSeek.getProgress())
         activity.onFilterChanged()

@@ -20,8 +20,8 @@ class RedSeekListener(
             Color.argb(
                 255,
                 (255 * progressFloat).toInt(),
-                (255 * (activity.getEditorState().settings.green)).toInt(),
-                (255 * (activity.getEditorState().settings.blue)).toInt()
+                (255 * (activity.editorState.settings.green)).toInt(),
+                (255 * (activity.editorState.settings.blue)).toInt()
             )
         )
     }

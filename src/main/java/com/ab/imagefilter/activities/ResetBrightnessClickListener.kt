@@ -11,7 +11,7 @@ class ResetBrightnessClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val bSeek = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.bSeek)
-        bSeek.setProgress(FilterSettings.defaultBrightness)
+        bSeek.setProgress(FilterSettings.getDefaultBrightness().toFloat())
         // Runs after the slider is set back to the default, so reading it yields that value.
         onReset()
     }

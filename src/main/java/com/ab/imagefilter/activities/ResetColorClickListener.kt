@@ -10,19 +10,19 @@ class ResetColorClickListener(private val activity: EditorActivity) : View.OnCli
         // All four sliders are reset first, then settings are read back from them, so settings
         // hold what the sliders report, not the raw defaults.
         var seekBar = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coASeek)
-        seekBar.setProgress(FilterSettings.defaultAlpha)
+        seekBar.setProgress(FilterSettings.getDefaultAlpha().toFloat())
         seekBar = activity.findViewById(ResourceIds.Ids.coRSeek)
-        seekBar.setProgress(FilterSettings.defaultRed)
+        seekBar.setProgress(FilterSettings.getDefaultRed())
         seekBar = activity.findViewById(ResourceIds.Ids.coGSeek)
-        seekBar.setProgress(FilterSettings.defaultGreen)
+        seekBar.setProgress(FilterSettings.getDefaultGreen())
         seekBar = activity.findViewById(ResourceIds.Ids.coBSeek)
-        seekBar.setProgress(FilterSettings.defaultBlue)
+        seekBar.setProgress(FilterSettings.getDefaultBlue())
         // Alpha is read as integer progress, while the channels are read as floats, matching the
         // float scaling in the swatch listeners.
-        activity.getEditorState().settings.alpha = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coASeek).getProgress())
-        activity.getEditorState().settings.red = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coRSeek).getProgressFloat())
-        activity.getEditorState().settings.green = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coGSeek).getProgressFloat())
-        activity.getEditorState().settings.blue = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coBSeek).getProgressFloat())
+        activity.editorState.settings.alpha = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coASeek).getProgress())
+        activity.editorState.settings.red = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coRSeek).getProgressFloat())
+        activity.editorState.settings.green = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coGSeek).getProgressFloat())
+        activity.editorState.settings.blue = (activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.coBSeek).getProgressFloat())
         activity.onFilterChanged()
     }
 }

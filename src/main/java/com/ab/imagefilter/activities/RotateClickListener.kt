@@ -5,12 +5,12 @@ import com.ab.imagefilter.catalog.FilterSettings
 
 class RotateClickListener(private val activity: EditorActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val settings = activity.getEditorState().settings
+        val settings = activity.editorState.settings
         // The stored angle grows with each tap; saving reduces it modulo 360. The editor state is
         // rotated by the same step.
-        settings.rotation += FilterSettings.maxRotationAngle
-        val st = activity.getEditorState()
-        st.applyRotation(FilterSettings.maxRotationAngle)
+        settings.rotation += FilterSettings.getMaxRotation()
+        val st = activity.editorState
+        st.applyRotation(FilterSettings.getMaxRotation())
         activity.refreshImages()
     }
 }

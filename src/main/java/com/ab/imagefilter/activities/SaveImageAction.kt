@@ -8,10 +8,17 @@ import com.ab.imagefilter.bitmap.BitmapTools
 import com.ab.imagefilter.catalog.FilterSettings
 import com.ab.imagefilter.picker.ImagePicker
 import com.ab.imagefilter.picker.MessageHelper
-import com.zomato.photofilters.imageprocessors.a.f
-import kotlinx.coroutines.ab
-import kotlinx.coroutines.ai
-import kotlinx.coroutines.c_2
+import com.zomato.photofilters.SampleFilters
+import com.zomato.photofilters.imageprocessors.Filter
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles the actual image saving logic: processing the final bitmap
@@ -29,19 +36,19 @@ class SaveImageAction(private val activity: EditorActivity) {
         val loading = activity.findViewById<LinearLayout>(ResourceIds.Ids.loading)
         loading.visibility = View.VISIBLE
         // The processing flag stays set until the block below clears it after saving.
-        activity.setProcessing(true)
+        activity.processing = true
 
-        c_2.a(ai.a, ab.b()) {
+        GlobalScope.launch(Dispatchers.Default) {
             // Called before any settings are read below.
             activity.syncToneCurves()
             // Throws if the edit params or their path are null. Saving works from the original
             // file, not the preview.
-            val editParams = activity.getEditParams()!!
+            val editParams = activity.editParams!!
 
             //Load original file
             val original = ImagePicker.ImageUtils.decodeFile(editParams.path!!)
 
-            val s = activity.getEditorState()
+            val s = activity.editorState
 
             //Rotation
             s.settings.rotation %= 360f
@@ -54,63 +61,63 @@ class SaveImageAction(private val activity: EditorActivity) {
             }
 
             //Gallery filters
-            val galleryFilter: com.zomato.photofilters.imageprocessors.a_2? = when (s.settings.filter) {
-                FilterSettings.filterModeOne -> com.zomato.photofilters.b_2.a()
-                FilterSettings.filterModeTwo -> com.zomato.photofilters.b_2.b()
-                FilterSettings.filterModeThree -> com.zomato.photofilters.b_2.c()
-                FilterSettings.filterModeFour -> com.zomato.photofilters.b_2.d()
-                FilterSettings.filterModeFive -> com.zomato.photofilters.b_2.e()
+            val galleryFilter: Filter? = when (s.settings.filter) {
+                FilterSettings.getFilterModeOne() -> SampleFilters.a()
+                FilterSettings.getFilterModeTwo() -> SampleFilters.b()
+                FilterSettings.getFilterModeThree() -> SampleFilters.c()
+                FilterSettings.getFilterModeFour() -> SampleFilters.d()
+                FilterSettings.getFilterModeFive() -> SampleFilters.e()
                 else -> null
             }
             // Filter modes with no match skip this step.
             if (galleryFilter != null) {
-                bitmap = galleryFilter.a(bitmap)
+                bitmap = galleryFilter.processFilter(bitmap)
             }
 
             //Effects chain
-            val chain = com.zomato.photofilters.imageprocessors.a_2()
+            val chain = Filter()
 
             // A step is added only when its value differs from the default, so untouched sliders
             // add no pass. The chain runs brightness, contrast, saturation, vignette, color, then
             // curves.
-            if (s.settings.brightness != FilterSettings.defaultBrightness) {
-                chain.a(com.zomato.photofilters.imageprocessors.a.a_2(s.settings.brightness))
+            if (s.settings.brightness != FilterSettings.getDefaultBrightness()) {
+                chain.addSubFilter(BrightnessSubFilter(s.settings.brightness))
             }
-            if (s.settings.contrast != FilterSettings.defaultContrast) {
-                chain.a(com.zomato.photofilters.imageprocessors.a.c_2(s.settings.contrast))
+            if (s.settings.contrast != FilterSettings.getDefaultContrast()) {
+                chain.addSubFilter(ContrastSubFilter(s.settings.contrast))
             }
-            if (s.settings.saturation != FilterSettings.defaultSaturation) {
-                chain.a(com.zomato.photofilters.imageprocessors.a.d(s.settings.saturation))
+            if (s.settings.saturation != FilterSettings.getDefaultSaturation()) {
+                chain.addSubFilter(SaturationSubfilter(s.settings.saturation))
             }
-            if (s.settings.vignette != FilterSettings.defaultVignette) {
-                chain.a(f(activity, (s.settings.vignette)))
+            if (s.settings.vignette != FilterSettings.getDefaultVignette()) {
+                chain.addSubFilter(VignetteSubfilter(activity, (s.settings.vignette)))
             }
             // One step carries all four channel values when any of them differs.
-            if (s.settings.alpha != FilterSettings.defaultAlpha ||
-                s.settings.red != FilterSettings.defaultRed ||
-                s.settings.green != FilterSettings.defaultGreen ||
-                s.settings.blue != FilterSettings.defaultBlue) {
-                chain.a(com.zomato.photofilters.imageprocessors.a.b_2(s.settings.alpha, s.settings.red, s.settings.green, s.settings.blue))
+            if (s.settings.alpha != FilterSettings.getDefaultAlpha() ||
+                s.settings.red != FilterSettings.getDefaultRed() ||
+                s.settings.green != FilterSettings.getDefaultGreen() ||
+                s.settings.blue != FilterSettings.getDefaultBlue()) {
+                chain.addSubFilter(ColorOverlaySubFilter(s.settings.alpha, s.settings.red, s.settings.green, s.settings.blue))
             }
             // Added when any knot array is set; the null ones are passed as they are.
             if (s.settings.rgbKnots != null || s.settings.rKnots != null ||
                 s.settings.gKnots != null || s.settings.bKnots != null) {
-                chain.a(com.zomato.photofilters.imageprocessors.a.e(s.settings.rgbKnots, s.settings.rKnots, s.settings.gKnots, s.settings.bKnots))
+                chain.addSubFilter(ToneCurveSubFilter(s.settings.rgbKnots, s.settings.rKnots, s.settings.gKnots, s.settings.bKnots))
             }
 
             //Apply & save
-            val finalBitmap = chain.a(bitmap)
-            val success = ImagePicker.ImageUtils.saveImage(activity, activity.getEditParams()!!, finalBitmap, quality, format)
+            val finalBitmap = chain.processFilter(bitmap)
+            val success = ImagePicker.ImageUtils.saveToGallery(activity, activity.editParams!!, finalBitmap, quality, format)
             // Recycled right after saving, so it must not be used past this point.
             finalBitmap.recycle()
 
             //Cleanup
-            val st = activity.getEditorState()
+            val st = activity.editorState
             // Preview, thumbnail and overlay are released whether or not the save succeeded.
             st.preview?.recycle()
             st.thumbnail?.recycle()
             st.overlay?.recycle()
-            activity.setProcessing(false)
+            activity.processing = false
 
             // Views are touched only through runOnUiThread in this block. Failure keeps the editor
             // open; success finishes it.

@@ -11,7 +11,7 @@ class SeekBarProgressAction(
     override fun invoke() {
         // Uses the float progress, not the whole-number one, so a fractional saturation reaches
         // the settings unchanged.
-        EditorActivity.getEditorState(activity).settings.saturation = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.sSeek).getProgressFloat()
-        EditorActivity.onFilterChanged(activity)
+        activity.editorState.settings.saturation = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.sSeek).getProgressFloat()
+        activity.onFilterChanged()
     }
 }

@@ -14,7 +14,7 @@ class VignetteResetClickListener(
      */
     override fun onClick(view: View) {
         activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.vSeek)
-            .setProgress(FilterSettings.defaultVignette.toFloat())
+            .setProgress(FilterSettings.getDefaultVignette().toFloat())
         update()
     }
 }

@@ -18,7 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.g;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.melbemex.R;
 import com.melbemex.ResourceIds;
@@ -50,7 +51,7 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 	final DashboardActivity activity;
 
 	/**
-	 * Replaces the whole list with the given files, hands the list to g.a, then redraws every row.
+	 * Replaces the whole list with the given files, reverses the list, then redraws every row.
 	 */
 	public final void replaceImages(File[] files) {
 
@@ -60,11 +61,11 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 		if (images != null) {
 			ArrayList<File> arrayList = images;
 			Collection<File> collection = arrayList;
-			List list = b.a.b_2.a(files);
+			List list = ArraysKt.asList(files);
 			collection.addAll((Collection<File>) list);
 		}
 
-		g.a((List) images);
+		CollectionsKt.reverse((List) images);
 		notifyDataSetChanged();
 	}
 
@@ -111,10 +112,10 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		} else {
 			File file = images.get(i);
-			// The whole file is decoded before it is cut down to a square App.getThumbnailSize()
+			// The whole file is decoded before it is cut down to a square App.getDelayMillis()
 			// pixels on each side.
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getThumbnailSize(), App.getThumbnailSize());
+			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getDelayMillis(), App.getDelayMillis());
 			View image = layout.findViewById(ResourceIds.Ids.image);
 			((ImageView) image).setImageBitmap(thumbnail);
 			View name = layout.findViewById(ResourceIds.Ids.name);
@@ -158,7 +159,7 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 											EditedImageAdapter.this.activity.onEditedImagesEmpty();
 										} else {
 											images.remove(getAdapterPosition());
-											EditedImageAdapter.this.c(getAdapterPosition());
+											EditedImageAdapter.this.notifyItemRemoved(getAdapterPosition());
 										}
 									}
 									return true;
@@ -170,7 +171,7 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 							return true;
 						}
 					});
-					popupMenu.c();
+					popupMenu.show();
 				}
 			});
 
@@ -206,9 +207,9 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.dateT)).setText(modified);
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.sizeT)).setText(fileSize);
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.resolutionT)).setText(resolution);
-			builder.a((View) dialogLayout);
+			builder.setView((View) dialogLayout);
 
-			AlertDialog dialog = builder.a();
+			AlertDialog dialog = builder.create();
 			Window window = dialog.getWindow();
 			if (window != null) {
 				// Colour 0 is fully transparent, so only the dialog layout's own background shows.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.g;
+import kotlin.collections.CollectionsKt;
 
 import com.melbemex.R;
 import com.melbemex.ResourceIds;
@@ -41,7 +41,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	/**
 	 * Appends to the items already held rather than replacing them, so passing the same list twice
-	 * shows each item twice. The merged list then goes to g.a.
+	 * shows each item twice. The merged list is then reversed.
 	 */
 	public final void replaceImages(ArrayList<ImageItem> arrayList) {
 
@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		}
 
 		ArrayList<ImageItem> sorted = images;
-		g.a((List) sorted);
+		CollectionsKt.reverse((List) sorted);
 		notifyDataSetChanged();
 	}
 
@@ -117,7 +117,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						public final boolean onMenuItemClick(MenuItem menuItem) {
 							switch (menuItem.getItemId()) {
 								case R.id.delete:
-									ImagePicker.ImageUtils imageUtils = ImagePicker.imageUtils;
+									ImagePicker.ImageUtils imageUtils = ImagePicker.ImageUtils;
 									ImageItem imageItem = images.get(getAdapterPosition());
 									// Any exception while deleting either file is printed and
 									// ignored. The store entry and the row are removed regardless.
@@ -137,7 +137,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 									ImageItem imageItem2 = images.get(getAdapterPosition());
 									ImageStore.removeImage(imageItem2);
 									images.remove(getAdapterPosition());
-									ImageAdapter.this.c(getAdapterPosition());
+									ImageAdapter.this.notifyItemRemoved(getAdapterPosition());
 
 									// The activity is told only once the last row is gone.
 									if (images.size() == 0)
@@ -147,7 +147,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							return true;
 						}
 					});
-					popupMenu.c();
+					popupMenu.show();
 				}
 			});
 

@@ -3,7 +3,7 @@ package com.ab.imagefilter.ads;
 import android.content.Context;
 import android.util.Log;
 
-import b.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -80,7 +80,7 @@ public final class AdManager {
 
         public static void initialize(Context context) {
 
-            h.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // The flag turns true before any ad is requested. A caller that checks isInitialized
             // during or after a failed initialize still sees true.
@@ -93,25 +93,25 @@ public final class AdManager {
 
             loadRewardedAd(context);
 
-            h.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Each call builds a new AdView, so a banner from an earlier call is no longer
             // reachable through AdManager.
             AdManager.setBannerAd(new AdView(context));
             AdView banner = AdManager.getBannerAd();
             if (banner == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             banner.setAdSize(AdSize.a);
             banner = AdManager.getBannerAd();
             if (banner == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             banner.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             banner = AdManager.getBannerAd();
             if (banner == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             // 8 is View.GONE, so the banner stays hidden until DialogBannerListener makes it
@@ -119,13 +119,13 @@ public final class AdManager {
             banner.setVisibility(8);
             banner = AdManager.getBannerAd();
             if (banner == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             banner.loadAd((new AdRequest.Builder()).build());
             banner = AdManager.getBannerAd();
             if (banner == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             banner.setAdListener((AdListener) (new DialogBannerListener()));
@@ -133,30 +133,30 @@ public final class AdManager {
         }
 
         public static void loadInterstitial(Context context) {
-            h.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Replaces the stored interstitial on every call, so calling this again requests a
             // fresh ad on a new object.
             AdManager.setInterstitialAd(new InterstitialAd(context));
             InterstitialAd interstitial = AdManager.getInterstitialAd();
             if (interstitial == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             interstitial.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
             interstitial = AdManager.getInterstitialAd();
             if (interstitial == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             interstitial.loadAd((new AdRequest.Builder()).build());
         }
 
         public static void loadRewardedAd(Context context) {
-            h.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AdManager.setRewardedAd(MobileAds.getRewardedVideoAdInstance(context));
             RewardedVideoAd rewarded = AdManager.getRewardedAd();
             if (rewarded == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             rewarded.loadAd("ca-app-pub-3940256099942544/5224354917", (new AdRequest.Builder()).build());
@@ -181,7 +181,7 @@ public final class AdManager {
                 super.c();
                 AdView banner = AdManager.getBannerAd();
                 if (banner == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // 0 is View.VISIBLE.

@@ -1,8 +1,9 @@
 package com.ab.imagefilter.application
 
 import android.app.Application
+import android.content.ContextWrapper
 import com.ab.imagefilter.ads.AdManager
-import com.b.a.a.a_2
+import com.pixplicity.easyprefs.library.Prefs
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.ndk.CrashlyticsNdk
 import com.google.firebase.firestore.FirebaseFirestore
@@ -20,12 +21,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         Fabric.with(this, Crashlytics(), CrashlyticsNdk())
-        a_2.a_3().a(this).a().a(packageName).b().c()
+        Prefs.Builder().setContext(this).setMode(ContextWrapper.MODE_PRIVATE).setPrefsName(packageName).setUseDefaultSharedPreference(true).build()
         // This value alone decides whether ads start before the remote config arrives.
-        var showAd = a_2.a("showAd")
+        var showAd = Prefs.getBoolean("showAd", false)
         // The isInitialized check keeps AdManager from initializing twice across both paths.
-        if (showAd && !AdManager.isInitialized) {
-            AdManager.initialize(this)
+        if (showAd && !AdManager.isInitialized()) {
+            AdManager.Companion.initialize(this)
         }
         val remoteConfig = FirebaseFirestore.getInstance()
             .collection("Config").document("AppConfig")
@@ -34,10 +35,10 @@ class App : Application() {
             .addOnSuccessListener { documentSnapshot ->
                 if (documentSnapshot.exists()) {
                     showAd = documentSnapshot.get("showAd") as Boolean
-                    // The remote value is passed to a_2 under the same "showAd" key.
-                    a_2.a("showAd", showAd)
-                    if (showAd && !AdManager.isInitialized) {
-                        AdManager.initialize(this@App)
+                    // The remote value is stored in Prefs under the same "showAd" key.
+                    Prefs.putBoolean("showAd", showAd)
+                    if (showAd && !AdManager.isInitialized()) {
+                        AdManager.Companion.initialize(this@App)
                     }
                 }
             }

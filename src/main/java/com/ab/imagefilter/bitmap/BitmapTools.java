@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import b.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapTools {
     private static final int MAX_VALUE = 255;
@@ -20,7 +20,7 @@ public final class BitmapTools {
      */
     public static final Bitmap rotate(Bitmap src, float value) {
 
-        h.b(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
 
         Matrix matrix = new Matrix();
         matrix.postRotate(value);
@@ -30,7 +30,7 @@ public final class BitmapTools {
         if (output != src) {
             src.recycle();
         }
-        h.a(output, "output");
+        Intrinsics.checkNotNullExpressionValue(output, "output");
         return output;
     }
 
@@ -40,14 +40,14 @@ public final class BitmapTools {
      */
     public static final Bitmap scale(Bitmap bm, int width, int height) {
 
-        h.b(bm, "bm");
+        Intrinsics.checkNotNullParameter(bm, "bm");
 
         Bitmap scaled = Bitmap.createScaledBitmap(bm, width, height, true);
         // createScaledBitmap may hand back the source itself; only recycle a replaced bitmap
         if (scaled != bm) {
             bm.recycle();
         }
-        h.a(scaled, "createScaledBitmap");
+        Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap");
         return scaled;
     }
 
@@ -59,8 +59,8 @@ public final class BitmapTools {
     public static final void equalizeHistogram(final Bitmap src, Bitmap dest) throws Throwable {
 
 
-        h.b(src, "src");
-        h.b(dest, "dest");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
 
         int[][] histogram = computeHistogram(src);
@@ -146,7 +146,7 @@ public final class BitmapTools {
      */
     public static int[][] computeHistogram(Bitmap src) {
 
-        h.b(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
 
         int[][] histogram = new int[3][256];
         for (int i = 0; i < 256; ++i) {

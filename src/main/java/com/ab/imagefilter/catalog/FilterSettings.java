@@ -1,8 +1,8 @@
 package com.ab.imagefilter.catalog;
 
-import b.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.zomato.photofilters.a.b_2;
+import com.zomato.photofilters.geometry.Point;
 
 import java.util.Arrays;
 
@@ -78,10 +78,10 @@ public final class FilterSettings {
     public float red;
     public float green;
     public float blue;
-    public b_2[] rgbKnots;
-    public b_2[] rKnots;
-    public b_2[] gKnots;
-    public b_2[] bKnots;
+    public Point[] rgbKnots;
+    public Point[] rKnots;
+    public Point[] gKnots;
+    public Point[] bKnots;
     public int filter;
     public boolean normalizeHistogram;
 
@@ -261,7 +261,7 @@ public final class FilterSettings {
                 FilterSettings that = (FilterSettings) other;
                 // Float fields use Float.compare, so NaN equals NaN while 0.0 and -0.0 differ.
                 // hashCode matches this by hashing float bit patterns.
-                if (Float.compare(this.rotation, that.rotation) == 0 && this.brightness == that.brightness && Float.compare(this.saturation, that.saturation) == 0 && Float.compare(this.contrast, that.contrast) == 0 && this.vignette == that.vignette && this.alpha == that.alpha && Float.compare(this.red, that.red) == 0 && Float.compare(this.green, that.green) == 0 && Float.compare(this.blue, that.blue) == 0 && h.a(this.rgbKnots, that.rgbKnots) && h.a(this.rKnots, that.rKnots) && h.a(this.gKnots, that.gKnots) && h.a(this.bKnots, that.bKnots) && this.filter == that.filter && this.normalizeHistogram == that.normalizeHistogram) {
+                if (Float.compare(this.rotation, that.rotation) == 0 && this.brightness == that.brightness && Float.compare(this.saturation, that.saturation) == 0 && Float.compare(this.contrast, that.contrast) == 0 && this.vignette == that.vignette && this.alpha == that.alpha && Float.compare(this.red, that.red) == 0 && Float.compare(this.green, that.green) == 0 && Float.compare(this.blue, that.blue) == 0 && Intrinsics.areEqual(this.rgbKnots, that.rgbKnots) && Intrinsics.areEqual(this.rKnots, that.rKnots) && Intrinsics.areEqual(this.gKnots, that.gKnots) && Intrinsics.areEqual(this.bKnots, that.bKnots) && this.filter == that.filter && this.normalizeHistogram == that.normalizeHistogram) {
                     return true;
                 }
             }

@@ -9,12 +9,12 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.d.a.m;
-import b.d.b.h;
-import b.d.b.i;
-import b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.zomato.photofilters.a.b_2;
+import com.zomato.photofilters.geometry.Point;
 
 import java.util.ArrayList;
 
@@ -24,16 +24,16 @@ import java.util.ArrayList;
  */
 public final class ChartCanvas extends View {
     public static final Companion Companion = new Companion();
-    private static final int TYPE_MASTER = 0;
-    private static int TYPE_RED = 1;
-    private static int TYPE_GREEN = 2;
-    private static int TYPE_BLUE = 3;
+    public static final int TYPE_MASTER = 0;
+    public static int TYPE_RED = 1;
+    public static int TYPE_GREEN = 2;
+    public static int TYPE_BLUE = 3;
     /**
      * Screen coordinates rebuilt from controlPoints by updateCurves, while controlPoints hold
      * values in 0..255.
      */
-    private final ArrayList<b_2>[] curvePoints = new ArrayList[]{new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()};
-    public final ArrayList<b_2>[] controlPoints = new ArrayList[]{new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()};
+    private final ArrayList<Point>[] curvePoints = new ArrayList[]{new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()};
+    public final ArrayList<Point>[] controlPoints = new ArrayList[]{new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()};
     private final float padding = 20.0f;
     private Path[] paths = new Path[]{null, null, null, null};
     private Paint[] strokePaints = new Paint[]{null, null, null, null};
@@ -52,8 +52,8 @@ public final class ChartCanvas extends View {
 
     public ChartCanvas(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        h.b(context, "context");
-        h.b(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
 
         initPaints();
         initPaths();
@@ -100,38 +100,38 @@ public final class ChartCanvas extends View {
     public final void updateCurves() {
         // Maps control points from the 0..255 range onto the view area, flipping y and
         // extending each curve to the left and right edges.
-        final class CurveUpdater extends i implements m {
+        final class CurveUpdater extends Lambda implements Function2 {
             CurveUpdater() {
                 super(2);
             }
 
             @Override
-            public final Object a(Object newPoints, Object points) {
+            public final Object invoke(Object newPoints, Object points) {
                 update((ArrayList) newPoints, (ArrayList) points);
-                return k.a;
+                return Unit.INSTANCE;
             }
 
-            public final void update(ArrayList<b_2> newPoints, ArrayList<b_2> points) {
-                h.b(newPoints, "newPoints");
-                h.b(points, "points");
+            public final void update(ArrayList<Point> newPoints, ArrayList<Point> points) {
+                Intrinsics.checkNotNullParameter(newPoints, "newPoints");
+                Intrinsics.checkNotNullParameter(points, "points");
                 points.clear();
-                for (b_2 point : newPoints) {
-                    float x = point.a;
-                    float y = point.b;
+                for (Point point : newPoints) {
+                    float x = point.x;
+                    float y = point.y;
                     // With width 295, height 275 and padding 20, x 0 maps to 20 and x 255 to 295.
                     // A y of 255 maps to 255, which the flip below turns into 0 at the top.
-                    b_2 scaled = new b_2(x * (ChartCanvas.this.getWidth() - padding) / 255.0F + padding,
+                    Point scaled = new Point(x * (ChartCanvas.this.getWidth() - padding) / 255.0F + padding,
                             y * (ChartCanvas.this.getHeight() - padding) / 255.0F);
                     // The int cast truncates the bottom coordinate before the flip.
-                    scaled.b = (int) (ChartCanvas.this.getHeight() - padding) - scaled.b;
+                    scaled.y = (int) (ChartCanvas.this.getHeight() - padding) - scaled.y;
                     points.add(scaled);
                 }
                 // A lone point gets no edge extension and is never drawn. After the insert at
                 // index 0, index size holds the original last point.
                 if (points.size() > 1) {
                     int size = points.size();
-                    points.add(0, new b_2(padding, points.get(0).b));
-                    points.add(points.size(), new b_2(ChartCanvas.this.getWidth(), points.get(size).b));
+                    points.add(0, new Point(padding, points.get(0).y));
+                    points.add(points.size(), new Point(ChartCanvas.this.getWidth(), points.get(size).y));
                 }
             }
         }

@@ -4,19 +4,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import b.d.a.q;
-import b.d.b.h;
-import b.d.b.i;
-import b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.zomato.photofilters.a.b_2;
+import com.zomato.photofilters.geometry.Point;
 
 import java.util.ArrayList;
 
 /**
  * Builds a polyline through a point list and strokes it onto the canvas given at construction.
  */
-final class PathDrawer extends i<k> implements q<Path, ArrayList<b_2>, Paint, k> {
+final class PathDrawer extends Lambda<Unit> implements Function3<Path, ArrayList<Point>, Paint, Unit> {
     final Canvas canvas;
 
     PathDrawer(Canvas canvas) {
@@ -26,39 +26,39 @@ final class PathDrawer extends i<k> implements q<Path, ArrayList<b_2>, Paint, k>
     }
 
     @Override
-    public final k a(Path path, ArrayList<b_2> points, Paint paint) {
+    public final Unit invoke(Path path, ArrayList<Point> points, Paint paint) {
         drawCurve(path, points, paint);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The path is reset first so earlier points never carry over. With fewer than two points it
      * stays empty and nothing is drawn. With a null canvas the path is built but not drawn.
      */
-    public final void drawCurve(Path path, ArrayList<b_2> arrayList, Paint paint) {
-        h.b(arrayList, "points");
+    public final void drawCurve(Path path, ArrayList<Point> arrayList, Paint paint) {
+        Intrinsics.checkNotNullParameter(arrayList, "points");
 
         if (path != null) {
             path.reset();
         }
         if (arrayList.size() > 1) {
             if (path != null) {
-                path.moveTo(((b_2) arrayList.get(0)).a, ((b_2) arrayList.get(0)).b);
+                path.moveTo(((Point) arrayList.get(0)).x, ((Point) arrayList.get(0)).y);
             }
             int size = arrayList.size();
             int i = 1;
             while (i < size) {
                 if (path != null) {
-                    path.lineTo(((b_2) arrayList.get(i)).a, ((b_2) arrayList.get(i)).b);
+                    path.lineTo(((Point) arrayList.get(i)).x, ((Point) arrayList.get(i)).y);
                 }
                 i++;
             }
             if (canvas != null) {
                 if (path == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
                 if (paint == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
                 canvas.drawPath(path, paint);
             }

@@ -19,17 +19,17 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 
-class ImagePicker(val activity: Activity,private val callback:(ImageItem :ImageItem) -> Unit){
+class ImagePicker(@JvmField val activity: Activity, @JvmField val callback:(ImageItem :ImageItem?) -> Unit){
 
-    private val requestCode = 1001
+    companion object ImageUtils {
 
-    companion object {
+        @JvmField val requestCode = 1001
 
         fun decodeUri(context: Activity, uri: Uri): Bitmap {
             // EXIF orientation of the picked image; 1 means no rotation is needed
             val orientation = try {
                 val stream = context.contentResolver.openInputStream(uri)
-                android.support.d.a_2(stream!!).a("Orientation")
+                android.support.media.ExifInterface(stream!!).getAttributeInt("Orientation", 1)
             } catch (e: IOException) {
                 e.printStackTrace()
                 // If the stream cannot be read, the image is kept as decoded, without rotation.
@@ -45,14 +45,14 @@ class ImagePicker(val activity: Activity,private val callback:(ImageItem :ImageI
             return bitmap
         }
 
-        fun decodeFile(path: String): Bitmap {
+        fun decodeFile(path: String): Bitmap? {
             val options = BitmapFactory.Options()
             options.inMutable = true
             return BitmapFactory.decodeFile(path, options)
         }
 
         fun saveToGallery(context: Activity, image: ImageItem, bm: Bitmap, quality: Int, type: Bitmap.CompressFormat): Boolean {
-            if (android.support.v4.a.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 try {
                     val directory = SaveDirectory.get()
                     if (!directory.exists()) {
@@ -77,14 +77,14 @@ class ImagePicker(val activity: Activity,private val callback:(ImageItem :ImageI
                     e.printStackTrace()
                     // This may run off the main thread, so the message is posted to the UI thread.
                     context.runOnUiThread {
-                        MessageHelper.show(context, e.message)
+                        MessageHelper.showMessage(context, e.message)
                     }
                     return false
                 }
             }
             // Without the permission, it is only requested and nothing is saved; the caller must
             // save again after it is granted.
-            ActivityCompat.a(context, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+            ActivityCompat.requestPermissions(context, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), requestCode)
             return false
         }
     }
@@ -128,7 +128,7 @@ class ImagePicker(val activity: Activity,private val callback:(ImageItem :ImageI
             if (thumb) {
                 // Height keeps the source aspect ratio: for a 4000x3000 bitmap it is the width
                 // argument divided by 1.333, so three quarters of it.
-                BitmapTools.scale(bitmap,App.getDelayMillis(),(App.getDelayMillis() / (bitmap.width.toFloat() / bitmap.height.toFloat())).toInt())
+                BitmapTools.scale(bitmap,App.delayMillis,(App.delayMillis / (bitmap.width.toFloat() / bitmap.height.toFloat())).toInt())
             } else {
                 bitmap
             }
@@ -158,7 +158,7 @@ class ImagePicker(val activity: Activity,private val callback:(ImageItem :ImageI
             val imageItem = saveBitmaps(bitmap)
             activity.runOnUiThread {
                 callback(imageItem)
-                MessageHelper.show(activity, "ImageFunctions Picked")
+                MessageHelper.showMessage(activity, "ImageFunctions Picked")
             }
         }
     }}

@@ -1,10 +1,12 @@
 package com.ab.imagefilter.storage;
 
-import b.a.g;
-import b.d.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ab.imagefilter.model.ImageItem;
-import com.google.d.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 
@@ -19,19 +21,19 @@ public final class ImageStore {
      * parsed as a list of images.
      */
     public static ArrayList<ImageItem> loadImages() {
-        String json = com.b.a.a.a_2.b("Images");
+        String json = Prefs.getString("Images", null);
         if (json == null) {
             return new ArrayList();
         }
         ArrayList<ImageItem> images;
         try {
-            Object fromJson = new e().a(json, new com.google.d.c.a_2<ArrayList<ImageItem>>() {
-            }.b);
+            Object fromJson = new Gson().fromJson(json, new TypeToken<ArrayList<ImageItem>>() {
+            }.getType());
             images = (ArrayList) fromJson;
         } catch (Exception e) {
             images = new ArrayList();
         }
-        h.a((Object) images, "try {\n                va…Of<Image>()\n            }");
+        Intrinsics.checkNotNullExpressionValue((Object) images, "try {\n                va…Of<Image>()\n            }");
         return images;
     }
 
@@ -40,22 +42,22 @@ public final class ImageStore {
      * it is replaced by a list holding only this image.
      */
     public static void saveImage(ImageItem imageItem) {
-        h.b(imageItem, "image");
-        String json = com.b.a.a.a_2.b("Images");
+        Intrinsics.checkNotNullParameter(imageItem, "image");
+        String json = Prefs.getString("Images", null);
         if (json != null) {
             try {
-                Object fromJson = new e().a(json, new com.google.d.c.a_2<ArrayList<ImageItem>>() {
-                }.b);
+                Object fromJson = new Gson().fromJson(json, new TypeToken<ArrayList<ImageItem>>() {
+                }.getType());
                 ArrayList arrayList = (ArrayList) fromJson;
                 arrayList.add(imageItem);
-                com.b.a.a.a_2.a("Images", new e().a(arrayList));
+                Prefs.putString("Images", new Gson().toJson(arrayList));
                 return;
             } catch (Exception e) {
-                com.b.a.a.a_2.a("Images", new e().a(g.a(new ImageItem[]{imageItem})));
+                Prefs.putString("Images", new Gson().toJson(CollectionsKt.arrayListOf(new ImageItem[]{imageItem})));
                 return;
             }
         }
-        com.b.a.a.a_2.a("Images", new e().a(g.a(new ImageItem[]{imageItem})));
+        Prefs.putString("Images", new Gson().toJson(CollectionsKt.arrayListOf(new ImageItem[]{imageItem})));
     }
 
     /**
@@ -63,14 +65,14 @@ public final class ImageStore {
      * is stored or parsing fails.
      */
     public static void removeImage(ImageItem imageItem) {
-        h.b(imageItem, "image");
-        String json = com.b.a.a.a_2.b("Images");
+        Intrinsics.checkNotNullParameter(imageItem, "image");
+        String json = Prefs.getString("Images", null);
         if (json != null) {
             try {
-                ArrayList arrayList = (ArrayList) new e().a(json, new com.google.d.c.a_2<ArrayList<ImageItem>>() {
-                }.b);
+                ArrayList arrayList = (ArrayList) new Gson().fromJson(json, new TypeToken<ArrayList<ImageItem>>() {
+                }.getType());
                 arrayList.remove(imageItem);
-                com.b.a.a.a_2.a("Images", new e().a(arrayList));
+                Prefs.putString("Images", new Gson().toJson(arrayList));
             } catch (Exception e) {
             }
         }
