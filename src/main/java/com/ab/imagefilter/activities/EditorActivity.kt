@@ -210,9 +210,9 @@ class EditorActivity
         // shown, and onBackPressed refuses to leave while the flag is set.
         processing = true
         loading.visibility = View.VISIBLE
+        // The slider views are read on the UI thread, before the render that uses the knots.
+        syncToneCurves()
         GlobalScope.launch(Dispatchers.Default) {
-            // The slider views are read on the UI thread, so the knot sync is posted there.
-            runOnUiThread { syncToneCurves() }
 
             editorState.reset()
             //1. Filters
