@@ -27,12 +27,15 @@ import com.ab.imagefilter.model.ImageItem;
 import com.ab.imagefilter.picker.SaveDirectory;
 import com.ab.imagefilter.storage.ImageStore;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.melbemex.ResourceIds.Ids;
 import com.pixplicity.easyprefs.library.Prefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -241,5 +244,20 @@ public class DashboardTest {
         assertEquals(1, adLayout.getChildCount());
         assertTrue(adLayout.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, adLayout.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void theRemoteConfigTurnsAdsOnAndIsStoredForTheNextStart() {
+        DocumentReference config = FirebaseFirestore.getInstance().collection("Config").document("AppConfig");
+        config.set(Map.of("showAd", true));
+        try {
+            app.onCreate();
+            assertFalse(Prefs.getBoolean("showAd", false));
+            ShadowLooper.idleMainLooper(); // the remote document arrives
+            assertTrue(Prefs.getBoolean("showAd", false));
+            assertTrue(AdManager.isInitialized());
+        } finally {
+            config.set(Map.of("showAd", false));
+        }
     }
 }
