@@ -7,7 +7,7 @@ class FilterAdjustClickListener (
     private val activity: EditorActivity
 ) : View.OnClickListener {
     /**
-     * Each click rotates by one minRotationAngle step, advancing settings and editor state before
+     * Each click rotates by one getMinRotation() step, advancing settings and editor state before
      * images refresh.
      */
     override fun onClick(view: View) {
