@@ -43,7 +43,6 @@ class App : Application() {
                 }
             }
             .addOnFailureListener(FailureLogListener)
-        // The handler is created but never installed.
-        val exceptionHandler = UncaughtExceptionPrinter
+        Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptionPrinter)
     }
 }
