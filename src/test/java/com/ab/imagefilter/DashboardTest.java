@@ -256,6 +256,12 @@ public class DashboardTest {
             ShadowLooper.idleMainLooper(); // the remote document arrives
             assertTrue(Prefs.getBoolean("showAd", false));
             assertTrue(AdManager.isInitialized());
+
+            // a document whose showAd is not a boolean leaves the stored switch as it is
+            config.set(Map.of("showAd", "yes"));
+            app.onCreate();
+            ShadowLooper.idleMainLooper();
+            assertTrue(Prefs.getBoolean("showAd", false));
         } finally {
             config.set(Map.of("showAd", false));
         }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +173,7 @@ public class EditorTest {
 
     // Job 6: every preset renders its own look; "None" (child 0) goes back to the unfiltered image.
     @Test
+    @Config(qualifiers = "xxhdpi") // a large preview, so a preset renders for a while
     public void eachPresetRendersADifferentResult() throws Exception {
         EditorActivity editor = open();
         int[] unfiltered = result(editor);
@@ -188,6 +190,16 @@ public class EditorTest {
             seen.add(rendered);
         }
         clickAndRender(editor, names.getChildAt(0));
+        assertArrayEquals(unfiltered, result(editor));
+
+        // "None" picked while a preset still renders: the editor stays busy, then shows "None"
+        int none = editor.getEditorState().getLastFilter();
+        names.getChildAt(2).performClick();
+        TestSupport.waitUntil(() -> editor.getEditorState().getLastFilter() != none);
+        names.getChildAt(0).performClick();
+        TestSupport.waitUntil(() -> !editor.getProcessing());
+        Thread.sleep(300); // a render still running would land in this time
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(unfiltered, result(editor));
     }
 

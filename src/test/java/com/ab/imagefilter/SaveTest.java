@@ -110,6 +110,10 @@ public class SaveTest {
         assertArrayEquals(new String[] {WRITE}, shadowOf(editor).getLastRequestedPermission().requestedPermissions);
         assertEquals(0, saved().length);
         assertFalse(editor.isFinishing());
+        // the editor stays usable after the failed save: its preview can still be turned
+        editor.findViewById(R.id.rLeft).performClick();
+        TestSupport.waitUntil(() -> !editor.getProcessing());
+        assertEquals(240, editor.getEditorState().getResult().getWidth());
 
         // once granted, saving again with the dialog's defaults (100, PNG) writes the file
         shadowOf(app).grantPermissions(WRITE);
@@ -118,7 +122,7 @@ public class SaveTest {
         TestSupport.waitUntil(editor::isFinishing);
         assertEquals(1, saved().length);
         assertTrue(saved()[0].getName().endsWith(".PNG"));
-        assertEquals(40, BitmapFactory.decodeFile(saved()[0].getPath()).getWidth());
+        assertEquals(30, BitmapFactory.decodeFile(saved()[0].getPath()).getWidth()); // turned a quarter
     }
 
     @Test

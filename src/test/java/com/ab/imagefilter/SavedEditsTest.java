@@ -70,6 +70,25 @@ public class SavedEditsTest {
     }
 
     @Test
+    public void rowsScrolledBackIntoViewShowTheirEdit() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            edit("edit" + i + ".png", 1_600_000_000_000L + i * 1000);
+        }
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(Ids.recyclerEdited);
+        list.scrollToPosition(9);
+        assertEquals(View.GONE, row(activity, 9).findViewById(Ids.image).getVisibility());
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(-60, 0); // back to the start, the trailing slot's view is reused on the way
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(View.VISIBLE, row.findViewById(Ids.image).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(Ids.bottomMenu).getVisibility());
+        }
+    }
+
+    @Test
     public void theViewerClosesWithAMessageWithoutAPathOrAFile() {
         ImageViewActivity noPath = Robolectric.buildActivity(ImageViewActivity.class).create().get();
         assertTrue(noPath.isFinishing());

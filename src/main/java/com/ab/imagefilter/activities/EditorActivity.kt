@@ -47,8 +47,13 @@ class EditorActivity
     // Stays null when the intent extra is missing or fails to parse, and onCreate then closes the
     // screen.
     var editParams: ImageItem? = null
-    // True from the start of a background render until its result is shown on the UI thread.
+    // True from the start of a background render until the result of the last one started is
+    // shown on the UI thread.
     var processing = false
+    // Renders started and not yet shown. They run one at a time, in the order they were started,
+    // so none resets or overwrites the bitmaps of another.
+    private var pendingRenders = 0
+    private val renderDispatcher = Dispatchers.Default.limitedParallelism(1)
     // Set by the first back press and cleared 1500 ms later. Leaving happens only while it is set.
     private var exitPending = false
 
@@ -206,13 +211,14 @@ class EditorActivity
 
     private fun applyFilter() {
         // The processing flag and the loading overlay are set on the calling thread before the
-        // background job starts. They are cleared together on the UI thread once the result is
-        // shown, and onBackPressed refuses to leave while the flag is set.
+        // background job starts. They are cleared together on the UI thread once the last pending
+        // result is shown, and onBackPressed refuses to leave while the flag is set.
         processing = true
+        pendingRenders++
         loading.visibility = View.VISIBLE
         // The slider views are read on the UI thread, before the render that uses the knots.
         syncToneCurves()
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(renderDispatcher) {
 
             editorState.reset()
             //1. Filters
@@ -288,8 +294,11 @@ class EditorActivity
             runOnUiThread {
                 updateHistograms()
                 showImages()
-                loading.visibility = View.GONE
-                processing = false
+                pendingRenders--
+                if (pendingRenders == 0) {
+                    loading.visibility = View.GONE
+                    processing = false
+                }
             }
         }
     }

@@ -31,7 +31,7 @@ class ExportClickListener(private val dialogView: View,
             dialog.dismiss()
             saveAction.showAdThenSave(quality, type)
         } catch (e: Exception) {
-            MessageHelper.showMessage(activity, e.message!!)
+            MessageHelper.showMessage(activity, e.message ?: e.toString())
         }
     }
 

@@ -113,10 +113,13 @@ class SaveImageAction(private val activity: EditorActivity) {
 
             //Cleanup
             val st = activity.editorState
-            // Preview, thumbnail and overlay are released whether or not the save succeeded.
-            st.preview?.recycle()
-            st.thumbnail?.recycle()
-            st.overlay?.recycle()
+            // Preview, thumbnail and overlay are released only when the save succeeded and the
+            // editor closes; a failed save keeps the editor open on them.
+            if (success) {
+                st.preview?.recycle()
+                st.thumbnail?.recycle()
+                st.overlay?.recycle()
+            }
             activity.processing = false
 
             // Views are touched only through runOnUiThread in this block. Failure keeps the editor

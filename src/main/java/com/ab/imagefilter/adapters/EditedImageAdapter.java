@@ -102,7 +102,7 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 		View layout = holder.itemView;
 
 		// Only the extra trailing position reaches this branch. Its image and bottom menu are
-		// hidden, leaving an empty slot.
+		// hidden, leaving an empty slot; a holder reused for a real image shows them again below.
 		if (i >= images.size()) {
 			View bottomMenu = layout.findViewById(ResourceIds.Ids.bottomMenu);
 			((LinearLayout) bottomMenu).setVisibility(View.GONE);
@@ -118,6 +118,8 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getDelayMillis(), App.getDelayMillis());
 			View image = layout.findViewById(ResourceIds.Ids.image);
 			((ImageView) image).setImageBitmap(thumbnail);
+			((ImageView) image).setVisibility(View.VISIBLE);
+			((LinearLayout) layout.findViewById(ResourceIds.Ids.bottomMenu)).setVisibility(View.VISIBLE);
 			View name = layout.findViewById(ResourceIds.Ids.name);
 			TextView textView = (TextView) name;
 			File file2 = images.get(i);

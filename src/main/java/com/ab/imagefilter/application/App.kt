@@ -34,7 +34,8 @@ class App : Application() {
         remoteConfig.get()
             .addOnSuccessListener { documentSnapshot ->
                 if (documentSnapshot.exists()) {
-                    showAd = documentSnapshot.get("showAd") as Boolean
+                    // A missing or non-boolean showAd keeps the stored value.
+                    showAd = documentSnapshot.get("showAd") as? Boolean ?: showAd
                     // The remote value is stored in Prefs under the same "showAd" key.
                     Prefs.putBoolean("showAd", showAd)
                     if (showAd && !AdManager.isInitialized()) {

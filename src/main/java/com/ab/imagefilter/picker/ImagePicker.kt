@@ -29,7 +29,7 @@ class ImagePicker(@JvmField val activity: Activity, @JvmField val callback:(Imag
             // EXIF orientation of the picked image; 1 means no rotation is needed
             val orientation = try {
                 val stream = context.contentResolver.openInputStream(uri)
-                android.support.media.ExifInterface(stream!!).getAttributeInt("Orientation", 1)
+                stream!!.use { android.support.media.ExifInterface(it).getAttributeInt("Orientation", 1) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 // If the stream cannot be read, the image is kept as decoded, without rotation.
