@@ -411,24 +411,24 @@ class EditorActivity
             gHistogramCheck.setOnCheckedChangeListener { _, _ -> applyFilter() }
             bHistogramCheck.setOnCheckedChangeListener { _, _ -> applyFilter() }
 
-            rLeft.setOnClickListener(FilterAdjustClickListener(this))
-            rRight.setOnClickListener(RotateClickListener(this))
+            rLeft.setOnClickListener(RotateLeftClickListener(this))
+            rRight.setOnClickListener(RotateRightClickListener(this))
 
             // preset filters
             val refreshAction = RefreshAction(this)
             // Preset buttons are looked up by child index, so the order of the children in
             // filtersName must match these listeners.
-            filtersName.getChildAt(0).setOnClickListener(PresetDClickListener(this, refreshAction))
-            filtersName.getChildAt(1).setOnClickListener(PresetEClickListener(this, refreshAction))
-            filtersName.getChildAt(2).setOnClickListener(PresetFClickListener(this, refreshAction))
-            filtersName.getChildAt(3).setOnClickListener(PresetGClickListener(this, refreshAction))
-            filtersName.getChildAt(4).setOnClickListener(PresetHClickListener(this, refreshAction))
+            filtersName.getChildAt(0).setOnClickListener(DefaultFilterClickListener(this, refreshAction))
+            filtersName.getChildAt(1).setOnClickListener(FilterModeOneClickListener(this, refreshAction))
+            filtersName.getChildAt(2).setOnClickListener(FilterModeTwoClickListener(this, refreshAction))
+            filtersName.getChildAt(3).setOnClickListener(FilterModeThreeClickListener(this, refreshAction))
+            filtersName.getChildAt(4).setOnClickListener(FilterModeFourClickListener(this, refreshAction))
             // filters reset
-            fReset.setOnClickListener(PresetIClickListener(this, refreshAction))
+            fReset.setOnClickListener(FilterModeFiveClickListener(this, refreshAction))
 
             //2. Adjustments
             // == Brightness ==
-            val brightnessReadAction = ReadSeekBarLambda(this)
+            val brightnessReadAction = BrightnessUpdateAction(this)
             bSeek.configBuilder
                     .a(FilterSettings.getMinBrightness().toFloat())
                     .b(FilterSettings.getMaxBrightness().toFloat())
@@ -438,18 +438,18 @@ class EditorActivity
             bReset.setOnClickListener(ResetBrightnessClickListener(this, brightnessReadAction))
 
             // == Contrast ==
-            val contrastUpdateAction = SeekProgressAction(this)
+            val contrastUpdateAction = ContrastUpdateAction(this)
             cSeek.configBuilder
                     .a(FilterSettings.getMinSaturation())
                     .b(FilterSettings.getMaxContrast())
                     .b()
                     .c(editorState.settings.contrast)
                     .a()
-            cSeek.setOnProgressChangedListener(ContrastSeekListener2(contrastUpdateAction))
-            cReset.setOnClickListener(ResetSeekBarClickListener2(this, contrastUpdateAction))
+            cSeek.setOnProgressChangedListener(ContrastSeekBarListener(contrastUpdateAction))
+            cReset.setOnClickListener(ResetContrastClickListener(this, contrastUpdateAction))
 
             // == Saturation ==
-            val saturationUpdateAction = SeekBarProgressAction(this)
+            val saturationUpdateAction = SaturationUpdateAction(this)
             sSeek.configBuilder
                     .a(FilterSettings.getMinSaturation())
                     .b(FilterSettings.getMaxSaturation())
@@ -457,7 +457,7 @@ class EditorActivity
                     .c(editorState.settings.saturation)
                     .a()
             sSeek.setOnProgressChangedListener(SaturationSeekListener(saturationUpdateAction))
-            sReset.setOnClickListener(ResetSeekBarClickListener(this, saturationUpdateAction))
+            sReset.setOnClickListener(ResetSaturationClickListener(this, saturationUpdateAction))
 
             // == Vignette ==
             val vignetteUpdateAction = VignetteUpdateAction(this)
@@ -503,10 +503,10 @@ class EditorActivity
                     .c(editorState.settings.blue.toFloat())
                     .a()
 
-            coASeek.setOnProgressChangedListener(ContrastSeekListener(coASeekUpdateAction))
-            coRSeek.setOnProgressChangedListener(RedSeekListener(this, coRSeekUpdateAction))
-            coGSeek.setOnProgressChangedListener(GreenSeekListener2(this, coGSeekUpdateAction))
-            coBSeek.setOnProgressChangedListener(BlueSeekListener2(this, coBSeekUpdateAction))
+            coASeek.setOnProgressChangedListener(OverlayAlphaSeekListener(coASeekUpdateAction))
+            coRSeek.setOnProgressChangedListener(OverlayRedSeekListener(this, coRSeekUpdateAction))
+            coGSeek.setOnProgressChangedListener(OverlayGreenSeekListener(this, coGSeekUpdateAction))
+            coBSeek.setOnProgressChangedListener(OverlayBlueSeekListener(this, coBSeekUpdateAction))
             coReset.setOnClickListener(ResetColorClickListener(this))
 
             //3. Tone Curve
@@ -601,21 +601,21 @@ class EditorActivity
                     .a()
 
             tcAllInput1.setOnProgressChangedListener(AllInputLowerClampListener(this, tcUpdateAction))
-            tcAllOutput1.setOnProgressChangedListener(AllInputUpdateListener(this, tcUpdateAction))
+            tcAllOutput1.setOnProgressChangedListener(AllOutputLowerListener(this, tcUpdateAction))
             tcAllInput2.setOnProgressChangedListener(AllInputUpperClampListener(this, tcUpdateAction))
-            tcAllOutput2.setOnProgressChangedListener(InputUpdateListener(this, tcUpdateAction))
+            tcAllOutput2.setOnProgressChangedListener(AllOutputUpperListener(this, tcUpdateAction))
             tcRedInput1.setOnProgressChangedListener(RedInputLowerClampListener(this, tcUpdateAction))
-            tcRedOutput1.setOnProgressChangedListener(RedInputUpdateListener(this, tcUpdateAction))
+            tcRedOutput1.setOnProgressChangedListener(RedOutputLowerListener(this, tcUpdateAction))
             tcRedInput2.setOnProgressChangedListener(RedInputUpperClampListener(this, tcUpdateAction))
-            tcRedOutput2.setOnProgressChangedListener(BlueInputUpdateListener(this, tcUpdateAction))
+            tcRedOutput2.setOnProgressChangedListener(RedOutputUpperListener(this, tcUpdateAction))
             tcGreenInput1.setOnProgressChangedListener(GreenMinClampListener(this, tcUpdateAction))
-            tcGreenOutput1.setOnProgressChangedListener(GreenSeekListener(this, tcUpdateAction))
+            tcGreenOutput1.setOnProgressChangedListener(GreenOutputLowerListener(this, tcUpdateAction))
             tcGreenInput2.setOnProgressChangedListener(GreenMaxClampListener(this, tcUpdateAction))
-            tcGreenOutput2.setOnProgressChangedListener(GreenPlainSeekListener(this, tcUpdateAction))
+            tcGreenOutput2.setOnProgressChangedListener(GreenOutputUpperListener(this, tcUpdateAction))
             tcBlueInput1.setOnProgressChangedListener(BlueMinClampListener(this, tcUpdateAction))
-            tcBlueOutput1.setOnProgressChangedListener(BlueSeekListener(this, tcUpdateAction))
+            tcBlueOutput1.setOnProgressChangedListener(BlueOutputLowerListener(this, tcUpdateAction))
             tcBlueInput2.setOnProgressChangedListener(BlueMaxClampListener(this, tcUpdateAction))
-            tcBlueOutput2.setOnProgressChangedListener(BluePlainSeekListener(this, tcUpdateAction))
+            tcBlueOutput2.setOnProgressChangedListener(BlueOutputUpperListener(this, tcUpdateAction))
             tcReset.setOnClickListener(ChannelResetClickListener(this, tcUpdateAction))
 
             // The first render runs only after every slider is configured, so the settings read

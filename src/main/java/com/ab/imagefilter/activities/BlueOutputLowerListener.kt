@@ -6,7 +6,7 @@ import com.xw.repo.BubbleSeekBar
 /**
  * Unlike the clamp listeners, b reapplies the filter without checking the order of any bounds.
  */
-class BlueSeekListener(
+class BlueOutputLowerListener(
     private val activity: EditorActivity,
     private val action: () -> Unit
 ): BubbleSeekBar.c_2 {

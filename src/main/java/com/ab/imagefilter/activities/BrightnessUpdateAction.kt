@@ -6,7 +6,7 @@ import com.xw.repo.BubbleSeekBar
 /**
  * Copies the brightness slider's integer progress into settings, then notifies the activity.
  */
-class ReadSeekBarLambda(private val activity: EditorActivity) : () -> Unit {
+class BrightnessUpdateAction(private val activity: EditorActivity) : () -> Unit {
     override fun invoke() {
         val settings = activity.editorState.settings
         val bSeek = activity.findViewById<BubbleSeekBar>(ResourceIds.Ids.bSeek)

@@ -6,7 +6,7 @@ import com.ab.imagefilter.catalog.FilterSettings
 /**
  * Applies filter mode two to the settings, then redraws through the shared action.
  */
-internal class PresetFClickListener(val activity: EditorActivity,private val refreshAction: RefreshAction) : View.OnClickListener {
+internal class FilterModeTwoClickListener(val activity: EditorActivity,private val refreshAction: RefreshAction) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.editorState.settings.filter = FilterSettings.getFilterModeTwo()
         refreshAction.invoke()

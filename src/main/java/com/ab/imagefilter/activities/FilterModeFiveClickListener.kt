@@ -6,7 +6,7 @@ import com.ab.imagefilter.catalog.FilterSettings
 /**
  * Applies filter mode five to the settings, then redraws through the shared action.
  */
-internal class PresetIClickListener(val activity: EditorActivity,private val refreshAction: RefreshAction) : View.OnClickListener {
+internal class FilterModeFiveClickListener(val activity: EditorActivity,private val refreshAction: RefreshAction) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.editorState.settings.filter = FilterSettings.getFilterModeFive()
         refreshAction.invoke()

@@ -3,21 +3,17 @@ package com.ab.imagefilter.activities
 import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
-class InputUpdateListener(
-    private val activity: EditorActivity,
-    private val update: () -> Unit
-) : BubbleSeekBar.c_2 {
-    /**
-     * Runs update on each call; onFilterChanged runs only from b, and neither bar is clamped.
-     */
+/**
+ * Only action-up runs the callback; contrast is not read or stored here.
+ */
+class OverlayAlphaSeekListener(private val onActionUp: () -> Unit) : BubbleSeekBar.c_2 {
     override fun a(progress: Int, progressFloat: Float) {
         Log.e("COA On Change", progress.toString())
-        update()
     }
 
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
-        activity.onFilterChanged()
+        onActionUp()
     }
 
     override fun c(progress: Int, progressFloat: Float) {

@@ -8,7 +8,7 @@ import com.xw.repo.BubbleSeekBar
 /**
  * Resets the contrast bar to the default, then runs the supplied action.
  */
-internal class ResetSeekBarClickListener2(private val activity: EditorActivity,private val resetAction:()->Unit) : View.OnClickListener {
+internal class ResetContrastClickListener(private val activity: EditorActivity,private val resetAction:()->Unit) : View.OnClickListener {
     override fun onClick(v: View) {
         val seekBar = activity.findCachedViewById(R.id.cSeek) as BubbleSeekBar
         // Done before resetAction so any action that reads the bar sees the default.

@@ -6,21 +6,21 @@ import android.widget.ImageView
 import com.melbemex.ResourceIds
 import com.xw.repo.BubbleSeekBar
 
-class RedSeekListener(
+class OverlayGreenSeekListener(
     private val activity: EditorActivity,
     private val onActionUp: () -> Unit
 ) : BubbleSeekBar.c_2 {
     /**
-     * Swatch preview only: this slider's float sets red, with green and blue from settings. Each
+     * Swatch preview only: this slider's float sets green, with red and blue from settings. Each
      * value is scaled by 255 and truncated; e.g. 0.5 gives 127.
      */
     override fun a(progress: Int, progressFloat: Float) {
-        Log.e("COR On Change", progressFloat.toString())
+        Log.e("COG On Change", progressFloat.toString())
         activity.findViewById<ImageView>(ResourceIds.Ids.coColor).setColorFilter(
             Color.argb(
                 255,
+                (255 * (activity.editorState.settings.red)).toInt(),
                 (255 * progressFloat).toInt(),
-                (255 * (activity.editorState.settings.green)).toInt(),
                 (255 * (activity.editorState.settings.blue)).toInt()
             )
         )
@@ -30,11 +30,11 @@ class RedSeekListener(
      * Settings are not changed while dragging; updating them is left to onActionUp on release.
      */
     override fun b(progress: Int, progressFloat: Float) {
-        Log.e("COR On Action Up", progressFloat.toString())
+        Log.e("COG On Action Up", progressFloat.toString())
         onActionUp()
     }
 
     override fun c(progress: Int, progressFloat: Float) {
-        Log.e("COR On Finally", progressFloat.toString())
+        Log.e("COG On Finally", progressFloat.toString())
     }
 }

@@ -6,7 +6,7 @@ import com.xw.repo.BubbleSeekBar
 /**
  * Copies the contrast bar's float progress into settings, then triggers a redraw.
  */
-internal class SeekProgressAction(private val activity: EditorActivity) : () ->Unit {
+internal class ContrastUpdateAction(private val activity: EditorActivity) : () ->Unit {
     override fun invoke() {
         val fs = activity.editorState.settings
         val cSeek = activity.findCachedViewById(R.id.cSeek) as BubbleSeekBar

@@ -4,9 +4,10 @@ import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
 /**
- * Unlike the clamp listeners, b reapplies the filter without checking the order of any bounds.
+ * Same behaviour as BlueOutputLowerListener: a runs action, b reapplies the filter, and no bound order is
+ * enforced.
  */
-class GreenSeekListener(
+class BlueOutputUpperListener(
     private val activity: EditorActivity,
     private val action: () -> Unit
 ): BubbleSeekBar.c_2 {

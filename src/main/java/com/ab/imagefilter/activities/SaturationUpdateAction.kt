@@ -3,7 +3,7 @@ package com.ab.imagefilter.activities
 import com.melbemex.ResourceIds
 import com.xw.repo.BubbleSeekBar
 
-class SeekBarProgressAction(
+class SaturationUpdateAction(
     private val activity: EditorActivity
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import com.melbemex.ResourceIds
 import com.ab.imagefilter.catalog.FilterSettings
 import com.xw.repo.BubbleSeekBar
 
-class ResetSeekBarClickListener(
+class ResetSaturationClickListener(
     private val activity: EditorActivity,
     private val action: () -> Unit
 ): View.OnClickListener {

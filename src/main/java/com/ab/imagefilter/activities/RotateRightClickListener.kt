@@ -3,7 +3,7 @@ package com.ab.imagefilter.activities
 import android.view.View
 import com.ab.imagefilter.catalog.FilterSettings
 
-class RotateClickListener(private val activity: EditorActivity) : View.OnClickListener {
+class RotateRightClickListener(private val activity: EditorActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val settings = activity.editorState.settings
         // The stored angle grows with each tap; saving reduces it modulo 360. The editor state is

@@ -6,7 +6,7 @@ import com.xw.repo.BubbleSeekBar
 /**
  * Only b forwards to onActionUp; a and c only log the integer progress.
  */
-class ContrastSeekListener2(private val onActionUp:()->Unit) : BubbleSeekBar.c_2 {
+class ContrastSeekBarListener(private val onActionUp:()->Unit) : BubbleSeekBar.c_2 {
     override fun a(progress: Int, progressFloat: Float) {
         Log.e("Contrast On Change", progress.toString())
     }

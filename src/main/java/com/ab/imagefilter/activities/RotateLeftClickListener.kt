@@ -3,7 +3,7 @@ package com.ab.imagefilter.activities
 import android.view.View
 import com.ab.imagefilter.catalog.FilterSettings
 
-class FilterAdjustClickListener (
+class RotateLeftClickListener (
     private val activity: EditorActivity
 ) : View.OnClickListener {
     /**

@@ -3,12 +3,12 @@ package com.ab.imagefilter.activities
 import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
-class RedInputUpdateListener(
+class AllOutputLowerListener(
     private val activity: EditorActivity,
     private val update: () -> Unit
 ) : BubbleSeekBar.c_2 {
     /**
-     * Runs update on each call here; only b reapplies the filter, and no bar is clamped.
+     * Runs update on every call here; the filter itself is reapplied only in b, with no clamping.
      */
     override fun a(progress: Int, progressFloat: Float) {
         Log.e("COA On Change", progress.toString())

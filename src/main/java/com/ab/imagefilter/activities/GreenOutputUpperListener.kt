@@ -3,24 +3,24 @@ package com.ab.imagefilter.activities
 import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
-class BlueInputUpdateListener(
+/**
+ * Same behaviour as GreenOutputLowerListener: a runs action, b reapplies the filter, and no bound order
+ * is enforced.
+ */
+class GreenOutputUpperListener(
     private val activity: EditorActivity,
-    private val update: () -> Unit
-) : BubbleSeekBar.c_2 {
-    /**
-     * Runs update on each call; the filter is reapplied only from b, without any clamping.
-     */
-    override fun a(progress: Int, progressFloat: Float) {
-        Log.e("COA On Change", progress.toString())
-        update()
-    }
-
+    private val action: () -> Unit
+): BubbleSeekBar.c_2 {
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
         activity.onFilterChanged()
     }
-
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())
+    }
+
+    override fun a(progress: Int, progressFloat: Float) {
+        Log.e("COA On Change", progress.toString())
+        action()
     }
 }

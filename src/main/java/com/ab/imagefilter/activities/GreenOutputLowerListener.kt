@@ -3,24 +3,23 @@ package com.ab.imagefilter.activities
 import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
-class AllInputUpdateListener(
+/**
+ * Unlike the clamp listeners, b reapplies the filter without checking the order of any bounds.
+ */
+class GreenOutputLowerListener(
     private val activity: EditorActivity,
-    private val update: () -> Unit
-) : BubbleSeekBar.c_2 {
-    /**
-     * Runs update on every call here; the filter itself is reapplied only in b, with no clamping.
-     */
-    override fun a(progress: Int, progressFloat: Float) {
-        Log.e("COA On Change", progress.toString())
-        update()
-    }
-
+    private val action: () -> Unit
+): BubbleSeekBar.c_2 {
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
         activity.onFilterChanged()
     }
-
     override fun c(progress: Int, progressFloat: Float) {
         Log.e("COA On Finally", progress.toString())
+    }
+
+    override fun a(progress: Int, progressFloat: Float) {
+        Log.e("COA On Change", progress.toString())
+        action()
     }
 }

@@ -3,17 +3,21 @@ package com.ab.imagefilter.activities
 import android.util.Log
 import com.xw.repo.BubbleSeekBar
 
-/**
- * Only action-up runs the callback; contrast is not read or stored here.
- */
-class ContrastSeekListener(private val onActionUp: () -> Unit) : BubbleSeekBar.c_2 {
+class RedOutputUpperListener(
+    private val activity: EditorActivity,
+    private val update: () -> Unit
+) : BubbleSeekBar.c_2 {
+    /**
+     * Runs update on each call; the filter is reapplied only from b, without any clamping.
+     */
     override fun a(progress: Int, progressFloat: Float) {
         Log.e("COA On Change", progress.toString())
+        update()
     }
 
     override fun b(progress: Int, progressFloat: Float) {
         Log.e("COA On Action Up", progress.toString())
-        onActionUp()
+        activity.onFilterChanged()
     }
 
     override fun c(progress: Int, progressFloat: Float) {
