@@ -1,7 +1,5 @@
 package com.ab.imagefilter.activities;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +65,7 @@ public final class DashboardActivity extends AppCompatActivity
         // The loading overlay is hidden first on both the picked and the canceled (null) path, so
         // the screen never stays blocked.
         LinearLayout localLoading = (LinearLayout)activity.findCachedView(ResourceIds.Ids.loading);
-        localLoading.setVisibility(8);
+        localLoading.setVisibility(View.GONE);
         if (image != null)
         {
             ImageAdapter localImageAdapter = activity.imageAdapter;
@@ -88,9 +86,9 @@ public final class DashboardActivity extends AppCompatActivity
             // After a pick the grid has at least one image, so its section is shown and the
             // empty-state prompt is hidden.
             LinearLayout localTop = (LinearLayout)activity.findCachedView(ResourceIds.Ids.top);
-            localTop.setVisibility(0);
+            localTop.setVisibility(View.VISIBLE);
             LinearLayout localAddImageBg = (LinearLayout)activity.findCachedView(ResourceIds.Ids.addImageBg);
-            localAddImageBg.setVisibility(8);
+            localAddImageBg.setVisibility(View.GONE);
         }
     }
 
@@ -101,10 +99,10 @@ public final class DashboardActivity extends AppCompatActivity
 
     public static final void showRateDialog(DashboardActivity activity)
     {
-        new RatingDialog.Builder((Context)activity).threshold(3).title("How was your experience with us?").positiveButtonText("Not Now").negativeButtonText("Never")
+        new RatingDialog.Builder(activity).threshold(3).title("How was your experience with us?").positiveButtonText("Not Now").negativeButtonText("Never")
                 .formTitle("Submit Feedback").formHint("Tell us where we can improve").formSubmitText("Submit").formCancelText("Cancel")
                 .playstoreUrl("https://play.google.com/store/apps/details?id=" + activity.getPackageName())
-                .onRatingBarFormSumbit((RatingDialog.Builder.RatingDialogFormListener)FeedbackSubmitListener.instance).build().show();
+                .onRatingBarFormSumbit(FeedbackSubmitListener.instance).build().show();
     }
 
     /**
@@ -144,9 +142,9 @@ public final class DashboardActivity extends AppCompatActivity
         LinearLayout localLinearLayout = (LinearLayout)findCachedView(ResourceIds.Ids.top);
         int i;
         if (!localList.isEmpty()) {
-            i = 0;
+            i = View.VISIBLE;
         } else {
-            i = 8;
+            i = View.GONE;
         }
         localLinearLayout.setVisibility(i);
         ImageAdapter localImageAdapter = imageAdapter;
@@ -161,12 +159,12 @@ public final class DashboardActivity extends AppCompatActivity
      */
     public final int loadEditedImages()
     {
-        File[] localFiles = ImageFileFinder.findImages((Activity)this);
+        File[] localFiles = ImageFileFinder.findImages(this);
         LinearLayout localLinearLayout = (LinearLayout)findCachedView(ResourceIds.Ids.bottom);
         if (localFiles.length != 0) {
-            localLinearLayout.setVisibility(0);
+            localLinearLayout.setVisibility(View.VISIBLE);
         } else {
-            localLinearLayout.setVisibility(8);
+            localLinearLayout.setVisibility(View.GONE);
         }
         EditedImageAdapter localEditedAdapter = editedAdapter;
         if (localEditedAdapter != null) {
@@ -182,7 +180,7 @@ public final class DashboardActivity extends AppCompatActivity
     public final void onImagesEmpty()
     {
         LinearLayout localTop = (LinearLayout)findCachedView(ResourceIds.Ids.top);
-        localTop.setVisibility(8);
+        localTop.setVisibility(View.GONE);
         showPromptIfEmpty();
     }
 
@@ -193,7 +191,7 @@ public final class DashboardActivity extends AppCompatActivity
     public final void onEditedImagesEmpty()
     {
         LinearLayout localBottom = (LinearLayout)findCachedView(ResourceIds.Ids.bottom);
-        localBottom.setVisibility(8);
+        localBottom.setVisibility(View.GONE);
         showPromptIfEmpty();
     }
 
@@ -205,15 +203,15 @@ public final class DashboardActivity extends AppCompatActivity
     {
         LinearLayout localTop = (LinearLayout)findCachedView(ResourceIds.Ids.top);
         LinearLayout localBottom = (LinearLayout)findCachedView(ResourceIds.Ids.bottom);
-        if ((localTop.getVisibility() == 8) && (localBottom.getVisibility() == 8))
+        if ((localTop.getVisibility() == View.GONE) && (localBottom.getVisibility() == View.GONE))
         {
             LinearLayout localAddImageBg = (LinearLayout)findCachedView(ResourceIds.Ids.addImageBg);
-            localAddImageBg.setVisibility(0);
+            localAddImageBg.setVisibility(View.VISIBLE);
         }
     }
     
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // The picker is created only on the first pick, so results arriving before then are
         // ignored.
@@ -222,17 +220,17 @@ public final class DashboardActivity extends AppCompatActivity
         {
             // Only RESULT_OK (-1) with a data Uri is handed to the coroutine launch. Returning
             // here keeps it out of the cancel branch.
-            if ((paramInt1 == localImagePicker.requestCode) && (paramInt2 == -1) && (paramIntent != null) && (paramIntent.getData() != null))
+            if ((requestCode == localImagePicker.requestCode) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null))
             {
-                localImagePicker.result(paramIntent);
+                localImagePicker.result(data);
                 return;
             }
             // Any other result for the picker's request code counts as a cancel. The callback gets
             // null, which hides the loading overlay in onImage.
-            if (paramInt1 == localImagePicker.requestCode)
+            if (requestCode == localImagePicker.requestCode)
             {
                 localImagePicker.callback.invoke(null);
-                MessageHelper.showMessage((Context)localImagePicker.activity, "ImageFunctions Pick Canceled");
+                MessageHelper.showMessage(localImagePicker.activity, "ImageFunctions Pick Canceled");
             }
         }
     }
@@ -246,10 +244,10 @@ public final class DashboardActivity extends AppCompatActivity
             return;
         }
         backPressedOnce = true;
-        MessageHelper.showMessage((Context)this, "Again press back to exit app");
+        MessageHelper.showMessage(this, "Again press back to exit app");
         // Posted to a Handler on the UI thread's looper, so the reset runs on the same thread as
         // the flag's other writes.
-        new Handler().postDelayed((Runnable)new Runnable()
+        new Handler().postDelayed(new Runnable()
         {
             @Override
             public final void run()
@@ -265,32 +263,31 @@ public final class DashboardActivity extends AppCompatActivity
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_dashboard);
         setSupportActionBar((Toolbar)findCachedView(ResourceIds.Ids.toolbar));
-        setTitle((CharSequence)"ImageFunctions Editor");
+        setTitle("ImageFunctions Editor");
         // The banner is added only once ads are initialized. It starts gone (8) and is passed to
         // the load listener.
         if (AdManager.isInitialized())
         {
             LinearLayout localLinearLayout = (LinearLayout)findCachedView(ResourceIds.Ids.adLayout);
-            Context localContext = (Context)this;
-            AdView localAdView = new AdView(localContext);
+            AdView localAdView = new AdView(this);
             localAdView.setAdSize(AdSize.a);
             localAdView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
-            localAdView.setVisibility(8);
+            localAdView.setVisibility(View.GONE);
             localAdView.loadAd(new AdRequest.Builder().build());
             localAdView.setAdListener(new AdManager.Companion.BannerLoadListener(localAdView));
-            localLinearLayout.addView((View)localAdView);
+            localLinearLayout.addView(localAdView);
         }
         LinearLayout localLoading = (LinearLayout)findCachedView(ResourceIds.Ids.loading);
         // Consumes taps on the loading overlay so views underneath cannot be tapped while a pick
         // is running.
-        localLoading.setOnClickListener((View.OnClickListener)EmptyClickListener.instance);
+        localLoading.setOnClickListener(EmptyClickListener.instance);
         // One action instance serves the floating button, the drawer item and the empty-state
         // prompt, so all three take the same path.
         PickImageAction localPickImageAction = new PickImageAction(this);
-        ((FloatingActionButton)findCachedView(ResourceIds.Ids.addImage)).setOnClickListener((View.OnClickListener)new AddImageClickListener(localPickImageAction));
-        ((LinearLayout)findCachedView(ResourceIds.Ids.addImageNav)).setOnClickListener((View.OnClickListener)new AddImageNavClickListener(localPickImageAction));
-        ((LinearLayout)findCachedView(ResourceIds.Ids.addImageBg)).setOnClickListener((View.OnClickListener)new AddImageBgClickListener(localPickImageAction));
-        ((AppCompatImageView)findCachedView(ResourceIds.Ids.showMenu)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+        ((FloatingActionButton)findCachedView(ResourceIds.Ids.addImage)).setOnClickListener(new AddImageClickListener(localPickImageAction));
+        ((LinearLayout)findCachedView(ResourceIds.Ids.addImageNav)).setOnClickListener(new AddImageNavClickListener(localPickImageAction));
+        ((LinearLayout)findCachedView(ResourceIds.Ids.addImageBg)).setOnClickListener(new AddImageBgClickListener(localPickImageAction));
+        ((AppCompatImageView)findCachedView(ResourceIds.Ids.showMenu)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View paramAnonymousView)
@@ -299,7 +296,7 @@ public final class DashboardActivity extends AppCompatActivity
             }
         });
         LinearLayout localRate = (LinearLayout)findCachedView(ResourceIds.Ids.rate);
-        localRate.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+        localRate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View paramAnonymousView)
@@ -309,14 +306,13 @@ public final class DashboardActivity extends AppCompatActivity
             }
         });
         LinearLayout localPrivacy = (LinearLayout)findCachedView(ResourceIds.Ids.privacy);
-        localPrivacy.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+        localPrivacy.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View paramAnonymousView)
             {
                 ((DrawerLayout)DashboardActivity.this.findCachedView(ResourceIds.Ids.drawer)).closeDrawers();
-                DashboardActivity localDashboardActivity = DashboardActivity.this;
-                localDashboardActivity.startActivity(new Intent((Context)localDashboardActivity, PrivacyActivity.class));
+                startActivity(new Intent(DashboardActivity.this, PrivacyActivity.class));
             }
         });
     }
@@ -345,10 +341,10 @@ public final class DashboardActivity extends AppCompatActivity
         if ((i == 0) && (j == 0))
         {
             LinearLayout localLinearLayout = (LinearLayout)findCachedView(ResourceIds.Ids.addImageBg);
-            localLinearLayout.setVisibility(0);
+            localLinearLayout.setVisibility(View.VISIBLE);
             return;
         }
         LinearLayout localLinearLayout = (LinearLayout)findCachedView(ResourceIds.Ids.addImageBg);
-        localLinearLayout.setVisibility(8);
+        localLinearLayout.setVisibility(View.GONE);
     }
 }

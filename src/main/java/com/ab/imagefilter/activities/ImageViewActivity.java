@@ -1,6 +1,5 @@
 package com.ab.imagefilter.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -31,13 +30,13 @@ public final class ImageViewActivity extends AppCompatActivity
         // instead of loading an image.
         if (localPath == null)
         {
-            MessageHelper.showMessage((Context)this, "Something went wrong");
+            MessageHelper.showMessage(this, "Something went wrong");
             finish();
             return;
         }
         if (!new File(localPath).exists())
         {
-            MessageHelper.showMessage((Context)this, "ImageFunctions not found");
+            MessageHelper.showMessage(this, "ImageFunctions not found");
             finish();
             return;
         }

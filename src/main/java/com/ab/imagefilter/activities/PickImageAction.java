@@ -1,6 +1,6 @@
 package com.ab.imagefilter.activities;
 
-import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.Unit;
@@ -35,11 +35,10 @@ final class PickImageAction
    */
   public final void pickImage() {
     if (DashboardActivity.getImagePicker(activity) == null) {
-      DashboardActivity localDashboardActivity = activity;
-      DashboardActivity.setImagePicker(localDashboardActivity, new ImagePicker((Activity) localDashboardActivity, new PickImageCallback(localDashboardActivity)));
+      DashboardActivity.setImagePicker(activity, new ImagePicker(activity, new PickImageCallback(activity)));
     }
     LinearLayout localLinearLayout = (LinearLayout) activity.findCachedView(ResourceIds.Ids.loading);
-    localLinearLayout.setVisibility(0);
+    localLinearLayout.setVisibility(View.VISIBLE);
     ImagePicker localImagePicker = DashboardActivity.getImagePicker(activity);
     if (localImagePicker != null) {
       localImagePicker.startPick();

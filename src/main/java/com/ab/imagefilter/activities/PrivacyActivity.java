@@ -33,7 +33,7 @@ public final class PrivacyActivity extends AppCompatActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_privacy);
-        setTitle((CharSequence)"Privacy");
+        setTitle("Privacy");
         // The action bar is null when the theme provides none, so it is checked before use.
         ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {

@@ -1,6 +1,5 @@
 package com.ab.imagefilter.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,13 +17,12 @@ public final class SplashActivity extends AppCompatActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_splash);
-        new Handler().postDelayed((Runnable)new Runnable()
+        new Handler().postDelayed(new Runnable()
         {
             @Override
             public final void run()
             {
-                SplashActivity localSplashActivity = SplashActivity.this;
-                localSplashActivity.startActivity(new Intent((Context)localSplashActivity, DashboardActivity.class));
+                startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
                 // Finishing removes the splash from the back stack, so pressing back on the
                 // dashboard does not return here.
                 SplashActivity.this.finish();

@@ -118,8 +118,8 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getDelayMillis(), App.getDelayMillis());
 			View image = layout.findViewById(ResourceIds.Ids.image);
 			((ImageView) image).setImageBitmap(thumbnail);
-			((ImageView) image).setVisibility(View.VISIBLE);
-			((LinearLayout) layout.findViewById(ResourceIds.Ids.bottomMenu)).setVisibility(View.VISIBLE);
+			image.setVisibility(View.VISIBLE);
+			layout.findViewById(ResourceIds.Ids.bottomMenu).setVisibility(View.VISIBLE);
 			View name = layout.findViewById(ResourceIds.Ids.name);
 			TextView textView = (TextView) name;
 			File file2 = images.get(i);
@@ -136,7 +136,7 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 		public EditedImageHolder(View itemView) {
 			super(itemView);
 			View options = itemView.findViewById(ResourceIds.Ids.options);
-			((ImageView) options).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+			options.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
 					Context context = view.getContext();
@@ -177,11 +177,11 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 				}
 			});
 
-			itemView.findViewById(R.id.image).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+			itemView.findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
 					// The viewer receives only the file path, under the "path" extra.
-					activity.startActivity(new Intent((Context) activity, ImageViewActivity.class).putExtra("path", images.get(getAdapterPosition()).getPath()));
+					activity.startActivity(new Intent(activity, ImageViewActivity.class).putExtra("path", images.get(getAdapterPosition()).getPath()));
 				}
 			});
 		}
@@ -201,9 +201,9 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 			String resolution = ImageFileFinder.getResolution(file);
 
 			Context activity = EditedImageAdapter.this.activity;
-			AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-			View dialogLayout = View.inflate((Context) activity, R.layout.dialog_detail, null);
+			View dialogLayout = View.inflate(activity, R.layout.dialog_detail, null);
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.nameT)).setText(name);
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.locationT)).setText(path);
 			((TextView) dialogLayout.findViewById(ResourceIds.Ids.dateT)).setText(modified);

@@ -104,7 +104,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public ImageHolder(View itemView) {
 			super(itemView);
 			View options = itemView.findViewById(ResourceIds.Ids.options);
-			((ImageView) options).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+			options.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
 					Context context = view.getContext();
@@ -151,12 +151,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				}
 			});
 
-			itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
 					// The editor receives the whole item as Gson JSON, under the key from
 					// FilterSettings.getTag().
-					activity.startActivity(new Intent((Context) activity, EditorActivity.class).putExtra(FilterSettings.getTag(), new Gson().toJson(images.get(getAdapterPosition()))));
+					activity.startActivity(new Intent(activity, EditorActivity.class).putExtra(FilterSettings.getTag(), new Gson().toJson(images.get(getAdapterPosition()))));
 				}
 			});
 		}

@@ -2,6 +2,7 @@ package com.ab.imagefilter.ads;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +117,7 @@ public final class AdManager {
 
             // 8 is View.GONE, so the banner stays hidden until DialogBannerListener makes it
             // visible after a successful load.
-            banner.setVisibility(8);
+            banner.setVisibility(View.GONE);
             banner = AdManager.getBannerAd();
             if (banner == null) {
                 Intrinsics.throwNpe();
@@ -185,7 +186,7 @@ public final class AdManager {
                 }
 
                 // 0 is View.VISIBLE.
-                banner.setVisibility(0);
+                banner.setVisibility(View.VISIBLE);
             }
         }
 
@@ -205,7 +206,7 @@ public final class AdManager {
             @Override
             public final void c() {
                 super.c();
-                this.bannerAd.setVisibility(0);
+                this.bannerAd.setVisibility(View.VISIBLE);
             }
 
             public BannerLoadListener(AdView bannerAd) {
