@@ -170,8 +170,8 @@ public class DashboardTest {
         int right = original.getPixel(28, 20); // the green top band is now on the right
         assertTrue(Color.green(right) > 150 && Color.red(right) < 100 && Color.blue(right) < 100);
         Bitmap thumbnail = BitmapFactory.decodeFile(picked.thumbnailPath);
-        assertEquals(App.getDelayMillis(), thumbnail.getWidth());
-        assertEquals(App.getDelayMillis() * 4 / 3, thumbnail.getHeight());
+        assertEquals(App.getThumbnailSize(), thumbnail.getWidth());
+        assertEquals(App.getThumbnailSize() * 4 / 3, thumbnail.getHeight());
 
         assertEquals(View.GONE, visibility(activity, Ids.loading));
         assertEquals(2, count(activity, Ids.recyclerImages));

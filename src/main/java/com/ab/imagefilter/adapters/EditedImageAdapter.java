@@ -112,10 +112,10 @@ public final class EditedImageAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		} else {
 			File file = images.get(i);
-			// The whole file is decoded before it is cut down to a square App.getDelayMillis()
+			// The whole file is decoded before it is cut down to a square App.getThumbnailSize()
 			// pixels on each side.
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getDelayMillis(), App.getDelayMillis());
+			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, App.getThumbnailSize(), App.getThumbnailSize());
 			View image = layout.findViewById(ResourceIds.Ids.image);
 			((ImageView) image).setImageBitmap(thumbnail);
 			image.setVisibility(View.VISIBLE);

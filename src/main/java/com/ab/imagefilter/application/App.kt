@@ -15,7 +15,7 @@ class App : Application() {
          * Static for Java callers; only App can change it, and nothing here does.
          */
         @JvmStatic
-        var delayMillis: Int = 300
+        var thumbnailSize: Int = 300
             private set
     }
     override fun onCreate() {

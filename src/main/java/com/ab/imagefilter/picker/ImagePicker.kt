@@ -128,7 +128,7 @@ class ImagePicker(@JvmField val activity: Activity, @JvmField val callback:(Imag
             if (thumb) {
                 // Height keeps the source aspect ratio: for a 4000x3000 bitmap it is the width
                 // argument divided by 1.333, so three quarters of it.
-                BitmapTools.scale(bitmap,App.delayMillis,(App.delayMillis / (bitmap.width.toFloat() / bitmap.height.toFloat())).toInt())
+                BitmapTools.scale(bitmap,App.thumbnailSize,(App.thumbnailSize / (bitmap.width.toFloat() / bitmap.height.toFloat())).toInt())
             } else {
                 bitmap
             }
